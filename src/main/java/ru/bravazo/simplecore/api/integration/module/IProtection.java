@@ -1,0 +1,19 @@
+package ru.bravazo.simplecore.api.integration.module;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.util.math.BlockPos;
+
+/**
+ * Интерфейс интеграции защиты территории.
+ */
+public interface IProtection {
+
+    /**
+     * Функция проверки на разрешение игроку сломать блок в данной позиции.
+     *
+     * @param player игрок, ломающий блок.
+     * @param pos    позиция блока.
+     * @return имеет ли право игрок сломать блок в данной позиции.
+     */
+    boolean canBreakBlock(EntityPlayer player, BlockPos pos);
+}

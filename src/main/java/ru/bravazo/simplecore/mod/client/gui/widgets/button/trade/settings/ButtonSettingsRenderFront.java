@@ -1,0 +1,56 @@
+package ru.bravazo.simplecore.mod.client.gui.widgets.button.trade.settings;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.OpenGlHelper;
+
+import org.lwjgl.opengl.GL11;
+
+import ru.bravazo.simplecore.mod.client.gui.container.trade.GuiContainerTradeStationSettings;
+import ru.bravazo.simplecore.mod.client.gui.widgets.button.trade.ButtonTradeStation;
+import ru.bravazo.simplecore.mod.util.direction.ItemRenderDirection;
+
+/**
+ * Direction button for showing the item in front of the station.
+ */
+public class ButtonSettingsRenderFront extends ButtonTradeStation<GuiContainerTradeStationSettings> {
+    public ButtonSettingsRenderFront(GuiContainerTradeStationSettings gui, int id, int posX, int posY) {
+        super(gui, id, posX, posY, 18, 18, "");
+    }
+
+    @Override
+    public void func_146112_a(Minecraft minecraft, int mousePosX, int mousePosY) {
+        ItemRenderDirection renderDirection = gui.getSettings().getRenderDirection();
+        // Drawn only while rendering is on and set to forward. Otherwise the slot stays blank, and
+        // the hover flag keeps its last value.
+        if (renderDirection == ItemRenderDirection.FORWARD && gui.getSettings().isRenderEnabled()) {
+            minecraft.func_110434_K().func_110577_a(gui.getTextureLocation());
+            GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
+            this.field_146123_n = mousePosX >= field_146128_h && mousePosY >= field_146129_i && mousePosX < field_146128_h + field_146120_f && mousePosY < field_146129_i + field_146121_g;
+            GL11.glEnable(GL11.GL_BLEND);
+            OpenGlHelper.func_148821_a(770, 771, 1, 0);
+            GL11.glBlendFunc(770, 771);
+            // Highlight sprite at column 202, row 54, below the left-direction sprite.
+            this.func_73729_b(field_146128_h, field_146129_i, 202, 54, field_146120_f, field_146121_g);
+        }
+        this.func_146119_b(minecraft, mousePosX, mousePosY);
+    }
+
+    @Override
+    public void actionPerformed() {
+        // Turning rendering on here means this click works even when item display was disabled.
+        gui.getSettings().setRenderEnabled(true);
+        gui.getSettings().setRenderDirection(ItemRenderDirection.FORWARD);
+        gui.applySettings();
+    }
+
+    @Override
+    public List<String> getTooltip() {
+        List<String> tooltip = new ArrayList<>();
+        tooltip.add("Отображать предмет");
+        tooltip.add("спереди станции");
+        return tooltip;
+    }
+}

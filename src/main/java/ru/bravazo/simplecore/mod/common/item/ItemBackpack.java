@@ -1,0 +1,179 @@
+package ru.bravazo.simplecore.mod.common.item;
+
+import java.util.List;
+
+import javax.annotation.Nonnull;
+import javax.annotation.Nullable;
+
+import net.minecraft.client.resources.I18n;
+import net.minecraft.client.util.ITooltipFlag;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.util.ActionResult;
+import net.minecraft.util.EnumActionResult;
+import net.minecraft.util.EnumHand;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.text.TextFormatting;
+import net.minecraft.world.World;
+
+import ru.bravazo.simplecore.api.chat.ChatHelper;
+import ru.bravazo.simplecore.api.chat.chat.MessageType;
+import ru.bravazo.simplecore.api.renderer.color.IHasItemColorRenderer;
+import ru.bravazo.simplecore.api.state.LockState;
+import ru.bravazo.simplecore.api.state.OwnerState;
+import ru.bravazo.simplecore.api.util.InventoryUtils;
+import ru.bravazo.simplecore.api.util.ItemStackHelper;
+import ru.bravazo.simplecore.mod.SimpleCore;
+import ru.bravazo.simplecore.mod.client.gui.container.GuiContainerBackpack;
+import ru.bravazo.simplecore.mod.common.inventory.InventoryBackpack;
+import ru.bravazo.simplecore.mod.common.inventory.container.ContainerBackpack;
+
+public class ItemBackpack extends ItemWithInventory<InventoryBackpack, ContainerBackpack>
+        implements IHasItemColorRenderer {
+
+    /**
+     * These fields are kept on the item, not on the stack, so every uncoloured backpack shares one
+     * blink phase.
+     */
+    private int randomColor = 0xffffff;
+    private long randomColorChanged = 0L;
+
+    public ItemBackpack() {
+        super("backpack");
+    }
+
+    public OwnerState getOwnerState(ItemStack stack) {
+        return new OwnerState(ItemStackHelper.getPreparedTagCompound(stack));
+    }
+
+    public LockState getLockState(ItemStack stack) {
+        return new LockState(ItemStackHelper.getPreparedTagCompound(stack));
+    }
+
+    /**
+     * True means opening is refused: the backpack is locked, the player is not the owner, and the
+     * player lacks the group.headmoder permission.
+     */
+    public boolean hasAccess(EntityPlayer player, OwnerState ownerState, LockState lockState) {
+        return lockState.isLocked() && ownerState.isNonOwner(player)
+                && !SimpleCore.getInstance().getIntegrationManager().hasPermission(player, "group.headmoder");
+    }
+
+    public int getColor(ItemStack stack) {
+        NBTTagCompound nbt = ItemStackHelper.getPreparedTagCompound(stack);
+        int color = nbt.func_74764_b("color") ? nbt.func_74762_e("color") : 0xffffff;
+
+        // A stored 0xffffff counts as uncoloured, just like a missing tag. It alternates between
+        // 0xffffff and 0xefdc91 and switches only after more than 1000 ms have passed since the
+        // last switch.
+        if(color == 0xffffff) {
+            long currentTime = System.currentTimeMillis();
+            if(randomColorChanged == 0L || currentTime - randomColorChanged > 1000L) {
+                randomColorChanged = currentTime;
+                randomColor = randomColor == 0xffffff ? 0xefdc91 : 0xffffff;
+            }
+            return randomColor;
+        }
+
+        return color;
+    }
+
+    public void setColor(ItemStack stack, int color) {
+        NBTTagCompound nbt = ItemStackHelper.getPreparedTagCompound(stack);
+        nbt.func_74768_a("color", color);
+    }
+
+    public void generateColor(ItemStack stack) {
+        // The bound 256*256*256 is 0x1000000, one past 0xffffff. A draw of exactly 0xffffff is
+        // later shown blinking by getColor.
+        setColor(stack, field_77697_d.nextInt(256 * 256 * 256));
+    }
+
+    @Override
+    @Nonnull
+    public ActionResult<ItemStack> func_77659_a(@Nonnull World world, @Nonnull EntityPlayer player,
+            @Nonnull EnumHand hand) {
+        // The ownership and lock checks run only when world.field_72995_K is false; otherwise the
+        // call goes straight to the parent.
+        if(!world.field_72995_K) {
+            // Always the main-hand stack, whatever hand was passed, matching the hand getInventory
+            // reads.
+            ItemStack stack = player.func_184586_b(EnumHand.MAIN_HAND);
+            OwnerState ownerState = getOwnerState(stack);
+            LockState lockState = getLockState(stack);
+
+            // First use claims the backpack. This player becomes the owner, the backpack is locked
+            // and given a colour, and then the player container is updated.
+            if(ownerState.isEmpty()) {
+                ownerState.setOwner(player);
+                ownerState.writeToNBT(stack.func_77978_p());
+                lockState.setLocked(true);
+                lockState.writeToNBT(stack.func_77978_p());
+                this.generateColor(stack);
+                InventoryUtils.updatePlayerContainer(player);
+            }
+
+            // A backpack claimed just above passes this check, since the player is now the owner.
+            if(this.hasAccess(player, ownerState, lockState)) {
+                ChatHelper.sendMessage(player, MessageType.ERROR,
+                        "Вы не можете открыть сумку игрока %s, он заблокировал к ней доступ.", ownerState.getName());
+                return ActionResult.newResult(EnumActionResult.FAIL, stack);
+            }
+        }
+        return super.func_77659_a(world, player, hand);
+    }
+
+    @Nullable
+    @Override
+    public InventoryBackpack getInventory(EntityPlayer player) {
+        ItemStack stack = player.func_184586_b(EnumHand.MAIN_HAND);
+        // Null when the main hand holds anything other than a backpack.
+        return stack.func_77973_b() instanceof ItemBackpack ? new InventoryBackpack(player.field_71071_by, stack) : null;
+    }
+
+    @Nullable
+    @Override
+    public ContainerBackpack getContainer(EntityPlayer player, World world, BlockPos pos) {
+        InventoryBackpack inventory = getInventory(player);
+        return inventory != null ? new ContainerBackpack(inventory) : null;
+    }
+
+    @Override
+    @Nullable
+    public GuiContainerBackpack getGuiContainer(EntityPlayer player, World world, BlockPos pos) {
+        ContainerBackpack container = getContainer(player, world, pos);
+        return container != null ? new GuiContainerBackpack(container) : null;
+    }
+
+    @Override
+    public void func_77624_a(@Nonnull ItemStack stack, @Nullable World world, @Nonnull List<String> tooltip,
+            @Nonnull ITooltipFlag type) {
+        OwnerState ownerState = getOwnerState(stack);
+
+        // Unowned stacks show only the two lore lines and skip the parent tooltip lines.
+        if(ownerState.isEmpty()) {
+            tooltip.add(I18n.func_135052_a("lore.backpack.not_owned.line.0"));
+            tooltip.add(I18n.func_135052_a("lore.backpack.not_owned.line.1"));
+            return;
+        }
+
+        LockState lockState = getLockState(stack);
+
+        tooltip.add(TextFormatting.GRAY + "Владелец: " + TextFormatting.YELLOW + ownerState.getName());
+        tooltip.add(TextFormatting.GRAY + "Доступ: " + (lockState.isLocked() ?
+                TextFormatting.RED + "Заблокирован" : TextFormatting.GREEN + "Разблокирован"));
+        tooltip.add("");
+        super.func_77624_a(stack, world, tooltip, type);
+    }
+
+    @Override
+    public int colorMultiplier(@Nonnull ItemStack stack, int tintIndex) {
+        // Only tint layer 1 is coloured; every other layer stays 0xffffff.
+        if(tintIndex == 1) {
+           return getColor(stack);
+        }
+        return 0xffffff;
+    }
+
+}
