@@ -4,7 +4,6 @@ import javax.annotation.Nullable;
 
 import net.minecraft.block.ITileEntityProvider;
 import net.minecraft.tileentity.TileEntity;
-import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
 public interface IHasTileEntity<T extends TileEntity> extends ITileEntityProvider {
@@ -17,6 +16,6 @@ public interface IHasTileEntity<T extends TileEntity> extends ITileEntityProvide
 	@Nullable
 	T func_149915_a(@Nullable World world, int meta);
 
-	T getTileEntityAt(World world, BlockPos pos);
+	T getTileEntityAt(World world, int x, int y, int z);
 
 }

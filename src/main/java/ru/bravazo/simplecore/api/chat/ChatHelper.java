@@ -3,10 +3,10 @@ package ru.bravazo.simplecore.api.chat;
 import java.util.List;
 
 import net.minecraft.command.ICommandSender;
-import net.minecraft.util.text.ITextComponent;
-import net.minecraft.util.text.Style;
-import net.minecraft.util.text.TextComponentString;
-import net.minecraft.util.text.TextFormatting;
+import net.minecraft.util.ChatComponentText;
+import net.minecraft.util.ChatStyle;
+import net.minecraft.util.EnumChatFormatting;
+import net.minecraft.util.IChatComponent;
 
 import ru.bravazo.simplecore.api.chat.chat.MessageType;
 
@@ -23,24 +23,24 @@ public class ChatHelper {
      */
     public static void sendMessage(ICommandSender sender, MessageType messageType, String message, Object... args){
         sender.func_145747_a(
-                new TextComponentString(messageType.getPrefix() + " ").func_150257_a(
-                        new TextComponentString(
+                new ChatComponentText(messageType.getPrefix() + " ").func_150257_a(
+                        new ChatComponentText(
                                 String.format(formatColors(message), args)
-                        ).func_150255_a(new Style().func_150238_a(messageType.getMessageColor()))));
+                        ).func_150255_a(new ChatStyle().func_150238_a(messageType.getMessageColor()))));
     }
 
-    public static void sendMessage(ICommandSender sender, MessageType messageType, ITextComponent message){
+    public static void sendMessage(ICommandSender sender, MessageType messageType, IChatComponent message){
         sender.func_145747_a(
-                new TextComponentString(messageType.getPrefix() + " ").func_150257_a(
-                        message.func_150255_a(new Style().func_150238_a(messageType.getMessageColor()))));
+                new ChatComponentText(messageType.getPrefix() + " ").func_150257_a(
+                        message.func_150255_a(new ChatStyle().func_150238_a(messageType.getMessageColor()))));
     }
 
     /**
      * Overwrites element 0 of the caller's list with the prefixed version; an empty list throws
      * IndexOutOfBoundsException. Each element is sent as its own line.
      */
-    public static void sendMessage(ICommandSender sender, MessageType messageType, List<ITextComponent> message){
-        ITextComponent firstMessage = new TextComponentString(messageType.getPrefix() + " ").func_150257_a(message.get(0));
+    public static void sendMessage(ICommandSender sender, MessageType messageType, List<IChatComponent> message){
+        IChatComponent firstMessage = new ChatComponentText(messageType.getPrefix() + " ").func_150257_a(message.get(0));
         firstMessage.func_150256_b().func_150238_a(messageType.getMessageColor());
         message.set(0,firstMessage);
         
@@ -57,7 +57,7 @@ public class ChatHelper {
      */
     private static String formatColors(String message){
         for(String target : COLOR_FORMATTING_TARGETS){
-            message = message.replace(target,  TextFormatting.WHITE + target + TextFormatting.GRAY);
+            message = message.replace(target,  EnumChatFormatting.WHITE + target + EnumChatFormatting.GRAY);
         }
         return message;
     }

@@ -4,21 +4,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.util.text.ITextComponent;
-import net.minecraft.util.text.TextComponentString;
+import net.minecraft.util.ChatComponentText;
+import net.minecraft.util.IChatComponent;
 
 /**
  * Collects components and sends each as a separate chat line, in append order.
  */
 public class ChatMessagesList {
-    private final List<ITextComponent> components = new ArrayList<>();
+    private final List<IChatComponent> components = new ArrayList<>();
 
     /**
      * The from text is always the first line, so create() sends an empty line before anything
      * appended.
      */
     private ChatMessagesList(String from){
-        components.add(new TextComponentString(from));
+        components.add(new ChatComponentText(from));
     }
 
 
@@ -31,13 +31,13 @@ public class ChatMessagesList {
     }
 
 
-    public ChatMessagesList append(ITextComponent textComponent){
+    public ChatMessagesList append(IChatComponent textComponent){
         components.add(textComponent);
         return this;
     }
 
     public ChatMessagesList append(String message){
-        components.add(new TextComponentString(message));
+        components.add(new ChatComponentText(message));
         return this;
     }
 

@@ -10,12 +10,10 @@ import javax.annotation.Nullable;
 import net.minecraft.command.CommandException;
 import net.minecraft.command.ICommand;
 import net.minecraft.command.ICommandSender;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.util.math.BlockPos;
-import net.minecraft.util.text.ITextComponent;
-import net.minecraft.util.text.Style;
-import net.minecraft.util.text.TextComponentString;
-import net.minecraft.util.text.TextFormatting;
+import net.minecraft.util.ChatComponentText;
+import net.minecraft.util.ChatStyle;
+import net.minecraft.util.EnumChatFormatting;
+import net.minecraft.util.IChatComponent;
 
 import ru.bravazo.simplecore.api.chat.ChatHelper;
 import ru.bravazo.simplecore.api.chat.chat.MessageType;
@@ -49,21 +47,17 @@ public abstract class CommandCore implements ICommand {
     @Nonnull
     public abstract String func_71518_a(@Nonnull ICommandSender sender);
 
-    public abstract void func_184881_a(@Nonnull MinecraftServer server,
-                                       @Nonnull ICommandSender sender,
+    public abstract void func_71515_b(@Nonnull ICommandSender sender,
                                        @Nonnull String[] args) throws CommandException;
 
-    public abstract boolean  func_184882_a(@Nonnull MinecraftServer server,
-                                          @Nonnull ICommandSender sender);
+    public abstract boolean  func_71519_b(@Nonnull ICommandSender sender);
 
     @Nonnull
-    public abstract List<String> func_184883_a(@Nonnull MinecraftServer server,
-                                                @Nonnull ICommandSender sender,
-                                                @Nonnull String[] args,
-                                                @Nullable BlockPos targetPos);
+    public abstract List<String> func_71516_a(@Nonnull ICommandSender sender,
+                                                @Nonnull String[] args);
 
     @Override
-    public int compareTo(@Nonnull ICommand o) {
+    public int compareTo(@Nonnull Object o) {
         return 0;
     }
 
@@ -74,7 +68,7 @@ public abstract class CommandCore implements ICommand {
 
 
     protected String[] getPlayerNames(){
-        return ServerHelper.getServer().func_71213_z();
+        return ServerHelper.playerNames();
     }
 
     /**
@@ -89,17 +83,17 @@ public abstract class CommandCore implements ICommand {
      * Example: arguments "<player>", "<amount>" give "/name <player> <amount>".
      */
     public void sendMessageWrongArguments(ICommandSender sender, String... arguments){
-        ITextComponent message = new TextComponentString("Используйте команду правильно: ");
+        IChatComponent message = new ChatComponentText("Используйте команду правильно: ");
 
-        message.func_150255_a(new Style().func_150238_a(TextFormatting.GRAY));
+        message.func_150255_a(new ChatStyle().func_150238_a(EnumChatFormatting.GRAY));
 
         message.func_150257_a(
-                new TextComponentString("/" + name).func_150255_a(new Style().func_150238_a(TextFormatting.WHITE))
+                new ChatComponentText("/" + name).func_150255_a(new ChatStyle().func_150238_a(EnumChatFormatting.WHITE))
         );
 
         for(String argument : arguments) {
             message.func_150257_a(
-                    new TextComponentString(" " + argument).func_150255_a(new Style().func_150238_a(TextFormatting.RED))
+                    new ChatComponentText(" " + argument).func_150255_a(new ChatStyle().func_150238_a(EnumChatFormatting.RED))
             );
         }
 

@@ -1,9 +1,9 @@
 package ru.bravazo.simplecore.api.command;
 
+import cpw.mods.fml.common.event.FMLServerStartingEvent;
+
 import java.util.ArrayList;
 import java.util.List;
-
-import net.minecraftforge.fml.common.event.FMLServerStartingEvent;
 
 import ru.bravazo.simplecore.api.IMod;
 import ru.bravazo.simplecore.api.ModComponent;

@@ -4,7 +4,6 @@ import javax.annotation.Nonnull;
 
 import net.minecraft.inventory.ISidedInventory;
 import net.minecraft.item.ItemStack;
-import net.minecraft.util.EnumFacing;
 
 import ru.bravazo.simplecore.api.tile.TileEntityCoreWithSidedInventory;
 
@@ -19,11 +18,11 @@ public abstract class InventoryCoreForTileEntitySided<T extends TileEntityCoreWi
 
     @Nonnull
     @Override
-    public abstract int[] func_180463_a(@Nonnull EnumFacing side);
+    public abstract int[] func_94128_d(int side);
 
     @Override
-    public abstract boolean func_180462_a(int index, @Nonnull ItemStack stack, @Nonnull EnumFacing direction);
+    public abstract boolean func_102007_a(int index, @Nonnull ItemStack stack, int direction);
 
     @Override
-    public abstract boolean func_180461_b(int index, @Nonnull ItemStack stack, @Nonnull EnumFacing direction);
+    public abstract boolean func_102008_b(int index, @Nonnull ItemStack stack, int direction);
 }

@@ -1,18 +1,18 @@
 package ru.bravazo.simplecore.api.tile;
 
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
 
-import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.network.NetworkManager;
-import net.minecraft.network.play.server.SPacketUpdateTileEntity;
+import net.minecraft.network.Packet;
+import net.minecraft.network.play.server.S35PacketUpdateTileEntity;
 import net.minecraft.tileentity.TileEntity;
-import net.minecraft.util.ITickable;
 import net.minecraft.world.World;
-import net.minecraftforge.fml.relauncher.Side;
-import net.minecraftforge.fml.relauncher.SideOnly;
 
 import ru.bravazo.simplecore.api.util.TileEntityUtils;
 
@@ -20,7 +20,7 @@ import ru.bravazo.simplecore.api.util.TileEntityUtils;
  * Base tile entity that dispatches side-specific ticks, sends description data to clients, and
  * batches server-side dirty marks to once per tick.
  */
-public abstract class TileEntityCore extends TileEntity implements ITickable, ISideTickable {
+public abstract class TileEntityCore extends TileEntity {
 
     private int tickCounter;
     private boolean forceRenderUpdate;
@@ -29,7 +29,7 @@ public abstract class TileEntityCore extends TileEntity implements ITickable, IS
     private boolean dirty;
 
     @Override
-    public void func_73660_a() {
+    public void func_145845_h() {
         // Incremented before anything else, so with the default rate of 4, data is sent on ticks
         // 4, 8, 12 and so on.
         tickCounter++;
@@ -74,46 +74,32 @@ public abstract class TileEntityCore extends TileEntity implements ITickable, IS
         }
     }
 
-    @Nonnull
-    @Override
-    public NBTTagCompound func_189517_E_() {
-        NBTTagCompound nbt = super.func_189517_E_();
-        // Description data is added on top of the super tag; handleUpdateTag reads it back after
-        // the super handling.
-        writeDescriptionPacket(nbt);
-        return nbt;
-    }
-
-    @Override
-    public void handleUpdateTag(@Nonnull NBTTagCompound tag) {
-        super.handleUpdateTag(tag);
-
-        readDescriptionPacket(tag);
-    }
-
     @Nullable
     @Override
-    public SPacketUpdateTileEntity func_189518_D_() {
+    public Packet func_145844_m() {
         // The packet carries only the description data, not the super tag.
         NBTTagCompound nbt = new NBTTagCompound();
         writeDescriptionPacket(nbt);
-        return new SPacketUpdateTileEntity(field_174879_c, func_145832_p(), nbt);
+        return new S35PacketUpdateTileEntity(field_145851_c, field_145848_d, field_145849_e, func_145832_p(), nbt);
     }
 
     @SideOnly(Side.CLIENT)
     @Override
-    public void onDataPacket(@Nonnull NetworkManager network, @Nonnull SPacketUpdateTileEntity packet) {
+    public void onDataPacket(@Nonnull NetworkManager network, @Nonnull S35PacketUpdateTileEntity packet) {
         readDescriptionPacket(packet.func_148857_g());
     }
+
+    protected abstract void processCommonTick();
+
+    protected abstract void processClientTick();
 
     protected abstract void readDescriptionPacket(NBTTagCompound compound);
 
     protected abstract void writeDescriptionPacket(NBTTagCompound compound);
 
-    @Nonnull
     @Override
-    public NBTTagCompound func_189515_b(@Nonnull NBTTagCompound compound) {
-        return super.func_189515_b(compound);
+    public void func_145841_b(@Nonnull NBTTagCompound compound) {
+        super.func_145841_b(compound);
     }
 
     @Override
@@ -129,25 +115,28 @@ public abstract class TileEntityCore extends TileEntity implements ITickable, IS
     }
 
     public void sendDescriptionPacket() {
-        IBlockState blockState = field_145850_b.func_180495_p(this.field_174879_c);
-        field_145850_b.func_184138_a(this.field_174879_c, blockState, blockState, 4);
+        field_145850_b.func_147471_g(field_145851_c, field_145848_d, field_145849_e);
     }
 
     protected void processRenderUpdate() {
-        field_145850_b.func_175704_b(func_174877_v(), func_174877_v());
+        field_145850_b.func_147458_c(field_145851_c, field_145848_d, field_145849_e, field_145851_c, field_145848_d, field_145849_e);
     }
 
     public boolean isPlayerInUseRange(EntityPlayer player) {
-        return TileEntityUtils.isInUseRange(player, field_174879_c);
+        return TileEntityUtils.isInUseRange(player, this);
     }
 
     public boolean isSameTileEntityAtWorld(World world) {
         // Identity check: false once this position holds a different tile entity instance.
-        return world.func_175625_s(field_174879_c) == this;
+        return world.func_147438_o(field_145851_c, field_145848_d, field_145849_e) == this;
     }
 
     public void setForceRenderUpdate(boolean forceRenderUpdate) {
         this.forceRenderUpdate = forceRenderUpdate;
+    }
+
+    public int getContainerDataSendTickRate() {
+        return dataSendTickRate;
     }
 
     public void setDataSendTickRate(int dataSendTickRate) {

@@ -27,9 +27,8 @@ public abstract class TileEntityCoreWithInventory<I extends InventoryCoreForTile
         return inventory.func_70302_i_();
     }
 
-    @Override
-    public boolean func_191420_l() {
-        return inventory.func_191420_l();
+    public boolean isEmpty() {
+        return inventory.isEmpty();
     }
 
     @Nonnull
@@ -66,13 +65,13 @@ public abstract class TileEntityCoreWithInventory<I extends InventoryCoreForTile
     }
 
     @Override
-    public void func_174889_b(@Nonnull EntityPlayer player) {
-        inventory.func_174889_b(player);
+    public void func_70295_k_() {
+        inventory.func_70295_k_();
     }
 
     @Override
-    public void func_174886_c(@Nonnull EntityPlayer player) {
-        inventory.func_174886_c(player);
+    public void func_70305_f() {
+        inventory.func_70305_f();
     }
 
     @Override
@@ -80,30 +79,10 @@ public abstract class TileEntityCoreWithInventory<I extends InventoryCoreForTile
         return inventory.func_94041_b(index, stack);
     }
 
-    @Override
-    public int func_174887_a_(int id) {
-        return inventory.func_174887_a_(id);
-    }
-
-    @Override
-    public void func_174885_b(int id, int value) {
-        inventory.func_174885_b(id, value);
-    }
-
-    @Override
-    public int func_174890_g() {
-        return inventory.func_174890_g();
-    }
-
-    @Override
-    public void func_174888_l() {
-        inventory.func_174888_l();
-    }
-
     @Nonnull
     @Override
-    public String func_70005_c_() {
-        return inventory.func_70005_c_();
+    public String func_145825_b() {
+        return inventory.func_145825_b();
     }
 
     @Override
@@ -111,14 +90,12 @@ public abstract class TileEntityCoreWithInventory<I extends InventoryCoreForTile
         return inventory.func_145818_k_();
     }
 
-    @Nonnull
     @Override
-    public NBTTagCompound func_189515_b(@Nonnull NBTTagCompound compound) {
-        super.func_189515_b(compound);
+    public void func_145841_b(@Nonnull NBTTagCompound compound) {
+        super.func_145841_b(compound);
         // The inventory writes into the same compound as the tile data, so its keys must not
         // collide with the tile's own keys.
         inventory.writeToNBT(compound);
-        return compound;
     }
 
     @Override

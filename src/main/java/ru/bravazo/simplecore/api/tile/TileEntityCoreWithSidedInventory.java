@@ -4,7 +4,6 @@ import javax.annotation.Nonnull;
 
 import net.minecraft.inventory.ISidedInventory;
 import net.minecraft.item.ItemStack;
-import net.minecraft.util.EnumFacing;
 
 import ru.bravazo.simplecore.api.inventory.InventoryCoreForTileEntitySided;
 
@@ -16,17 +15,17 @@ public abstract class TileEntityCoreWithSidedInventory<I extends InventoryCoreFo
 
     @Nonnull
     @Override
-    public int[] func_180463_a(@Nonnull EnumFacing side) {
-        return ((InventoryCoreForTileEntitySided) inventory).func_180463_a(side);
+    public int[] func_94128_d(int side) {
+        return ((InventoryCoreForTileEntitySided) inventory).func_94128_d(side);
     }
 
     @Override
-    public boolean func_180462_a(int index, @Nonnull ItemStack item, @Nonnull EnumFacing side) {
-        return ((InventoryCoreForTileEntitySided) inventory).func_180462_a(index, item, side);
+    public boolean func_102007_a(int index, @Nonnull ItemStack item, int side) {
+        return ((InventoryCoreForTileEntitySided) inventory).func_102007_a(index, item, side);
     }
 
     @Override
-    public boolean func_180461_b(int index, @Nonnull ItemStack item, @Nonnull EnumFacing side) {
-        return ((InventoryCoreForTileEntitySided) inventory).func_180461_b(index, item, side);
+    public boolean func_102008_b(int index, @Nonnull ItemStack item, int side) {
+        return ((InventoryCoreForTileEntitySided) inventory).func_102008_b(index, item, side);
     }
 }

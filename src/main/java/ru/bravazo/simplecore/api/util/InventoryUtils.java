@@ -382,6 +382,14 @@ public class InventoryUtils
         return false;
     }
 
+    /**
+     * Resends the player's own inventory container, e.g. after a held stack's tag was changed.
+     */
+    public static void updatePlayerContainer(EntityPlayer player)
+    {
+        ContainerUtils.sendInventoryContainer(player);
+    }
+
     public static ItemStack addItemToPlayer(EntityPlayer player, ItemStack stack)
     {
         // On success the inventory is resent and null is returned. Otherwise the same stack object

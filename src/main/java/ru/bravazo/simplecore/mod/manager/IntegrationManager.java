@@ -3,12 +3,12 @@ package ru.bravazo.simplecore.mod.manager;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.util.math.BlockPos;
 
-import ru.bravazo.simplecore.api.integration.IIntegration;
 import ru.bravazo.simplecore.api.integration.IntegrationException;
+import ru.bravazo.simplecore.mod.manager.integration.IIntegration;
 
 /**
  * Combines the registered integrations. Boolean checks pass if any integration returns true, and
@@ -31,25 +31,25 @@ public class IntegrationManager implements IIntegration {
 
 
     @Override
-    public boolean decrMoney(String name, BigDecimal value) {
+    public boolean decrMoney(EntityPlayer player, BigDecimal value) {
+        return integrations.stream().anyMatch(integration -> integration.decrMoney(player, value));
+    }
+
+    @Override
+    public boolean decrMoney(UUID name, BigDecimal value) {
         // anyMatch stops at the first integration that reports success, so later ones are never
         // charged. With none registered, this returns false.
         return integrations.stream().anyMatch(integration -> integration.decrMoney(name, value));
     }
 
     @Override
-    public boolean addMoney(String name, BigDecimal value) {
-        return integrations.stream().anyMatch(integration -> integration.addMoney(name, value));
+    public boolean addMoney(EntityPlayer player, BigDecimal value) {
+        return integrations.stream().anyMatch(integration -> integration.addMoney(player, value));
     }
 
     @Override
-    public BigDecimal getMoney(String name) {
-        // Берётся только первая интеграция
-        for (IIntegration integration : integrations) {
-            return integration.getMoney(name);
-        }
-        // Reached only when no integration is registered.
-        return BigDecimal.ZERO;
+    public boolean addMoney(UUID name, BigDecimal value) {
+        return integrations.stream().anyMatch(integration -> integration.addMoney(name, value));
     }
 
 
@@ -59,22 +59,12 @@ public class IntegrationManager implements IIntegration {
     }
 
     @Override
-    public boolean hasPermission(String name, String permission) {
+    public boolean hasPermission(UUID name, String permission) {
         return integrations.stream().anyMatch(integration -> integration.hasPermission(name, permission));
     }
 
     @Override
-    public String getGroup(EntityPlayer player) {
-        // Берётся только первая интеграция
-        for (IIntegration integration : integrations) {
-            return integration.getGroup(player);
-        }
-        // Reached only when no integration is registered.
-        return "default";
-    }
-
-    @Override
-    public boolean canBreakBlock(EntityPlayer player, BlockPos pos) {
-        return integrations.stream().anyMatch(integration -> integration.canBreakBlock(player, pos));
+    public boolean canBreakBlock(EntityPlayer player, int x, int y, int z) {
+        return integrations.stream().anyMatch(integration -> integration.canBreakBlock(player, x, y, z));
     }
 }

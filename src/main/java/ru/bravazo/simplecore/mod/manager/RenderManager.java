@@ -20,6 +20,7 @@ import ru.bravazo.simplecore.api.util.EntityUtils;
 import ru.bravazo.simplecore.mod.SimpleCore;
 import ru.bravazo.simplecore.mod.client.gui.overlay.GuiOverlayTradeStation;
 import ru.bravazo.simplecore.mod.client.gui.screen.GuiInGameMenu;
+import ru.bravazo.simplecore.mod.client.gui.widgets.toast.SimpleToast;
 import ru.bravazo.simplecore.mod.manager.render.OverlayController;
 
 /**
@@ -39,6 +40,7 @@ public class RenderManager extends ModComponent<SimpleCore> {
 		// The trade station overlay is registered in the constructor, so the controller holds it
 		// before any event handler runs.
 		registerOverlay(new GuiOverlayTradeStation());
+		registerOverlay(new SimpleToast.Overlay());
 	}
 
 	public void registerOverlay(GuiOverlay overlay) {

@@ -1,19 +1,19 @@
 package ru.bravazo.simplecore.api.chat.chat;
 
-import net.minecraft.util.text.TextFormatting;
+import net.minecraft.util.EnumChatFormatting;
 
 /**
  * Each prefix carries its own colors; messageColor is passed as a Style for the text after it.
  */
 public enum MessageType {
     ERROR(
-            TextFormatting.DARK_GRAY + "[" + TextFormatting.RED + TextFormatting.BOLD + "!" + TextFormatting.DARK_GRAY + "]",
-            TextFormatting.GRAY),
+            EnumChatFormatting.DARK_GRAY + "[" + EnumChatFormatting.RED + EnumChatFormatting.BOLD + "!" + EnumChatFormatting.DARK_GRAY + "]",
+            EnumChatFormatting.GRAY),
 
-    REGULAR(TextFormatting.DARK_GRAY + ">>>", TextFormatting.GRAY);
+    REGULAR(EnumChatFormatting.DARK_GRAY + ">>>", EnumChatFormatting.GRAY);
 
 
-    MessageType(String prefix, TextFormatting messageColor){
+    MessageType(String prefix, EnumChatFormatting messageColor){
         this.prefix = prefix;
         this.messageColor = messageColor;
     }
@@ -23,17 +23,17 @@ public enum MessageType {
      * Compares against each constant's toString, not name(); no match, including null, yields
      * RESET.
      */
-    public static TextFormatting getFormattingFromColor(String nameProbably){
-        for(TextFormatting textFormatting : TextFormatting.values()){
+    public static EnumChatFormatting getFormattingFromColor(String nameProbably){
+        for(EnumChatFormatting textFormatting : EnumChatFormatting.values()){
             if(textFormatting.toString().equals(nameProbably)) return textFormatting;
         }
 
-        return TextFormatting.RESET;
+        return EnumChatFormatting.RESET;
     }
 
 
     private final String prefix;
-    private final TextFormatting messageColor;
+    private final EnumChatFormatting messageColor;
 
 
 
@@ -41,7 +41,7 @@ public enum MessageType {
         return prefix;
     }
 
-    public TextFormatting getMessageColor() {
+    public EnumChatFormatting getMessageColor() {
         return messageColor;
     }
 }

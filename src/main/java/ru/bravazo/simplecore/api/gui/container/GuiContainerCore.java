@@ -8,7 +8,6 @@ import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.client.renderer.RenderHelper;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.ResourceLocation;
-import net.minecraft.util.text.ITextComponent;
 
 import org.lwjgl.opengl.GL11;
 
@@ -24,7 +23,7 @@ import ru.bravazo.simplecore.api.inventory.container.ContainerCore;
  *
  * @param <C> - параметр класса расширенного контейнера иетентаря.
  */
-public abstract class GuiContainerCore<C extends ContainerCore<?>> extends GuiContainer {
+public abstract class GuiContainerCore<C extends ContainerCore> extends GuiContainer {
     /**
      * Контейнер интерфейса.
      */
@@ -76,7 +75,7 @@ public abstract class GuiContainerCore<C extends ContainerCore<?>> extends GuiCo
      * @return во владении у которого находится GUI.
      */
     public EntityPlayer getPlayer() {
-        return container.getPlayer();
+        return this.field_146297_k.field_71439_g;
     }
 
     /**
@@ -93,11 +92,11 @@ public abstract class GuiContainerCore<C extends ContainerCore<?>> extends GuiCo
      */
     protected String createTitle() {
         // Получаем инвентарь, так как это IInventory, то можем получить и его заголовок окна.
-        ITextComponent textComponent = container.getInventoryContainer().func_145748_c_();
+        String textComponent = container.func_75139_a(0).field_75224_c.func_145825_b();
         // A missing display name gives a null title. The foreground pass then draws no title, and
         // getTitle returns null.
         if (textComponent != null) {
-            return textComponent.func_150260_c();
+            return textComponent;
         }
         return null;
     }
@@ -132,9 +131,6 @@ public abstract class GuiContainerCore<C extends ContainerCore<?>> extends GuiCo
         super.func_73863_a(mouseX, mouseY, partialTicks);
         // Отрисовка tooltip на GuiButton, над которыми находится мышь.
         if (disableTooltips) return;
-        // When disableTooltips is set, the method returns before this call, so these hover
-        // tooltips are skipped as well as the button ones below.
-        this.func_191948_b(mouseX, mouseY);
         // Only visible GuiButtonCore buttons under the cursor show a tooltip. If several overlap,
         // each draws its own, in list order.
         this.field_146292_n.stream()
@@ -169,7 +165,7 @@ public abstract class GuiContainerCore<C extends ContainerCore<?>> extends GuiCo
     protected void func_146976_a(float partialTicks, int mouseX, int mouseY) {
         // Buttons are drawn here before the window texture is bound. The colour is reset to opaque
         // white so the background is not tinted by state the buttons left behind.
-        this.field_146292_n.forEach(guiButton -> guiButton.func_191745_a(this.field_146297_k, mouseX, mouseY, partialTicks));
+        this.field_146292_n.forEach(guiButton -> guiButton.func_146112_a(this.field_146297_k, mouseX, mouseY));
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         // Рисуем текстуру окна интерфейса из png.
         this.field_146297_k.func_110434_K().func_110577_a(textureLocation);

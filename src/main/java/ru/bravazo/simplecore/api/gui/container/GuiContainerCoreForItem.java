@@ -27,6 +27,6 @@ public abstract class GuiContainerCoreForItem<C extends ContainerCoreForItem<?>>
     public ItemStack getInventoryStack() {
         // This reads through the container's inventory on every call, so it returns whatever stack
         // that inventory holds now, not one captured at opening.
-        return this.container.getInventoryContainer().getInventoryStack();
+        return this.container.getInventoryForItem().getItemStack();
     }
 }

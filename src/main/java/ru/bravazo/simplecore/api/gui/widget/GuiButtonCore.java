@@ -53,8 +53,8 @@ public abstract class GuiButtonCore<G extends Gui> extends GuiButton {
      * Draws this button to the screen.
      */
     @Override
-    public void func_191745_a(@Nonnull Minecraft mc, int mouseX, int mouseY, float partialTicks) {
-        super.func_191745_a(mc, mouseX, mouseY, partialTicks);
+    public void func_146112_a(@Nonnull Minecraft mc, int mouseX, int mouseY) {
+        super.func_146112_a(mc, mouseX, mouseY);
     }
 
     /**

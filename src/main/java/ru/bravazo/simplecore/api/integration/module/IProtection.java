@@ -1,7 +1,6 @@
 package ru.bravazo.simplecore.api.integration.module;
 
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.util.math.BlockPos;
 
 /**
  * Интерфейс интеграции защиты территории.
@@ -12,8 +11,8 @@ public interface IProtection {
      * Функция проверки на разрешение игроку сломать блок в данной позиции.
      *
      * @param player игрок, ломающий блок.
-     * @param pos    позиция блока.
+     * @param x      позиция блока.
      * @return имеет ли право игрок сломать блок в данной позиции.
      */
-    boolean canBreakBlock(EntityPlayer player, BlockPos pos);
+    boolean canBreakBlock(EntityPlayer player, int x, int y, int z);
 }

@@ -18,7 +18,7 @@ public class InventoryBackpack extends InventoryCoreForItem {
 
     @Nonnull
     @Override
-    public String func_70005_c_() {
+    public String func_145825_b() {
         return "item.simplecore.backpack.name";
     }
 }

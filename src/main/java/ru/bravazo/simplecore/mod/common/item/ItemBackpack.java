@@ -6,19 +6,15 @@ import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
 
 import net.minecraft.client.resources.I18n;
-import net.minecraft.client.util.ITooltipFlag;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.util.ActionResult;
-import net.minecraft.util.EnumActionResult;
-import net.minecraft.util.EnumHand;
-import net.minecraft.util.math.BlockPos;
-import net.minecraft.util.text.TextFormatting;
+import net.minecraft.util.EnumChatFormatting;
 import net.minecraft.world.World;
 
 import ru.bravazo.simplecore.api.chat.ChatHelper;
 import ru.bravazo.simplecore.api.chat.chat.MessageType;
+import ru.bravazo.simplecore.api.inventory.InventoryCoreForItem;
 import ru.bravazo.simplecore.api.renderer.color.IHasItemColorRenderer;
 import ru.bravazo.simplecore.api.state.LockState;
 import ru.bravazo.simplecore.api.state.OwnerState;
@@ -29,7 +25,7 @@ import ru.bravazo.simplecore.mod.client.gui.container.GuiContainerBackpack;
 import ru.bravazo.simplecore.mod.common.inventory.InventoryBackpack;
 import ru.bravazo.simplecore.mod.common.inventory.container.ContainerBackpack;
 
-public class ItemBackpack extends ItemWithInventory<InventoryBackpack, ContainerBackpack>
+public class ItemBackpack extends ItemWithInventory<InventoryCoreForItem, ContainerBackpack, GuiContainerBackpack>
         implements IHasItemColorRenderer {
 
     /**
@@ -45,6 +41,17 @@ public class ItemBackpack extends ItemWithInventory<InventoryBackpack, Container
 
     public OwnerState getOwnerState(ItemStack stack) {
         return new OwnerState(ItemStackHelper.getPreparedTagCompound(stack));
+    }
+
+    /**
+     * The id that IItemWithGui gives the stack when its screen opens.
+     */
+    public String getUUID(ItemStack stack) {
+        return ItemStackHelper.getPreparedTagCompound(stack).func_74779_i("UUID");
+    }
+
+    public static boolean isOwner(ItemStack stack, EntityPlayer player) {
+        return !new OwnerState(ItemStackHelper.getPreparedTagCompound(stack)).isNonOwner(player);
     }
 
     public LockState getLockState(ItemStack stack) {
@@ -92,14 +99,14 @@ public class ItemBackpack extends ItemWithInventory<InventoryBackpack, Container
 
     @Override
     @Nonnull
-    public ActionResult<ItemStack> func_77659_a(@Nonnull World world, @Nonnull EntityPlayer player,
-            @Nonnull EnumHand hand) {
+    public ItemStack func_77659_a(@Nonnull ItemStack itemStack, @Nonnull World world,
+            @Nonnull EntityPlayer player) {
         // The ownership and lock checks run only when world.field_72995_K is false; otherwise the
         // call goes straight to the parent.
         if(!world.field_72995_K) {
             // Always the main-hand stack, whatever hand was passed, matching the hand getInventory
             // reads.
-            ItemStack stack = player.func_184586_b(EnumHand.MAIN_HAND);
+            ItemStack stack = player.func_70694_bm();
             OwnerState ownerState = getOwnerState(stack);
             LockState lockState = getLockState(stack);
 
@@ -118,37 +125,37 @@ public class ItemBackpack extends ItemWithInventory<InventoryBackpack, Container
             if(this.hasAccess(player, ownerState, lockState)) {
                 ChatHelper.sendMessage(player, MessageType.ERROR,
                         "Вы не можете открыть сумку игрока %s, он заблокировал к ней доступ.", ownerState.getName());
-                return ActionResult.newResult(EnumActionResult.FAIL, stack);
+                return stack;
             }
         }
-        return super.func_77659_a(world, player, hand);
+        return super.func_77659_a(itemStack, world, player);
     }
 
     @Nullable
     @Override
     public InventoryBackpack getInventory(EntityPlayer player) {
-        ItemStack stack = player.func_184586_b(EnumHand.MAIN_HAND);
+        ItemStack stack = player.func_70694_bm();
         // Null when the main hand holds anything other than a backpack.
         return stack.func_77973_b() instanceof ItemBackpack ? new InventoryBackpack(player.field_71071_by, stack) : null;
     }
 
     @Nullable
     @Override
-    public ContainerBackpack getContainer(EntityPlayer player, World world, BlockPos pos) {
+    public ContainerBackpack getContainer(EntityPlayer player, World world, int x, int y, int z) {
         InventoryBackpack inventory = getInventory(player);
         return inventory != null ? new ContainerBackpack(inventory) : null;
     }
 
     @Override
     @Nullable
-    public GuiContainerBackpack getGuiContainer(EntityPlayer player, World world, BlockPos pos) {
-        ContainerBackpack container = getContainer(player, world, pos);
+    public GuiContainerBackpack getGuiContainer(EntityPlayer player, World world, int x, int y, int z) {
+        ContainerBackpack container = getContainer(player, world, x, y, z);
         return container != null ? new GuiContainerBackpack(container) : null;
     }
 
     @Override
-    public void func_77624_a(@Nonnull ItemStack stack, @Nullable World world, @Nonnull List<String> tooltip,
-            @Nonnull ITooltipFlag type) {
+    public void func_77624_a(@Nonnull ItemStack stack, @Nullable EntityPlayer player, @Nonnull List tooltip,
+            boolean advanced) {
         OwnerState ownerState = getOwnerState(stack);
 
         // Unowned stacks show only the two lore lines and skip the parent tooltip lines.
@@ -160,11 +167,11 @@ public class ItemBackpack extends ItemWithInventory<InventoryBackpack, Container
 
         LockState lockState = getLockState(stack);
 
-        tooltip.add(TextFormatting.GRAY + "Владелец: " + TextFormatting.YELLOW + ownerState.getName());
-        tooltip.add(TextFormatting.GRAY + "Доступ: " + (lockState.isLocked() ?
-                TextFormatting.RED + "Заблокирован" : TextFormatting.GREEN + "Разблокирован"));
+        tooltip.add(EnumChatFormatting.GRAY + "Владелец: " + EnumChatFormatting.YELLOW + ownerState.getName());
+        tooltip.add(EnumChatFormatting.GRAY + "Доступ: " + (lockState.isLocked() ?
+                EnumChatFormatting.RED + "Заблокирован" : EnumChatFormatting.GREEN + "Разблокирован"));
         tooltip.add("");
-        super.func_77624_a(stack, world, tooltip, type);
+        super.func_77624_a(stack, player, tooltip, advanced);
     }
 
     @Override

@@ -3,7 +3,6 @@ package ru.bravazo.simplecore.mod.manager.integration;
 import java.math.BigDecimal;
 
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.util.math.BlockPos;
 
 import ru.bravazo.simplecore.api.integration.IIntegration;
 
@@ -41,7 +40,7 @@ public class ClientIntegration implements IIntegration {
     }
 
     @Override
-    public boolean canBreakBlock(EntityPlayer player, BlockPos pos) {
+    public boolean canBreakBlock(EntityPlayer player, int x, int y, int z) {
         return false;
     }
 

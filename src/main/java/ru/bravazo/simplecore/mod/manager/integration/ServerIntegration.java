@@ -3,7 +3,6 @@ package ru.bravazo.simplecore.mod.manager.integration;
 import java.math.BigDecimal;
 
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.util.math.BlockPos;
 
 import ru.bravazo.simplecore.api.integration.IIntegration;
 import ru.bravazo.simplecore.api.integration.bukkit.BukkitHelper;
@@ -75,12 +74,11 @@ public class ServerIntegration implements IIntegration {
     }
 
     @Override
-    public boolean canBreakBlock(EntityPlayer player, BlockPos pos) {
+    public boolean canBreakBlock(EntityPlayer player, int x, int y, int z) {
         // Denies breaking when the player cannot be resolved. The block position is passed to the
         // region event as three separate ints.
         return bukkitHelper.getPlayer(player)
-                .map(bukkitPlayer -> new CheckRegionAccessEvent(bukkitPlayer, pos.func_177958_n(), pos.func_177956_o()
-                        , pos.func_177952_p()))
+                .map(bukkitPlayer -> new CheckRegionAccessEvent(bukkitPlayer, x, y, z))
                 .map(event -> bukkitHelper.callEvent(event).getResult())
                 .orElse(false);
     }

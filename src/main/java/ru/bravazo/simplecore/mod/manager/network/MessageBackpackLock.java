@@ -1,14 +1,14 @@
 package ru.bravazo.simplecore.mod.manager.network;
 
+import cpw.mods.fml.common.network.ByteBufUtils;
+import cpw.mods.fml.common.network.simpleimpl.IMessage;
+import cpw.mods.fml.common.network.simpleimpl.MessageContext;
+import cpw.mods.fml.relauncher.Side;
+
 import io.netty.buffer.ByteBuf;
 
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
-import net.minecraft.util.EnumHand;
-import net.minecraftforge.fml.common.network.ByteBufUtils;
-import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
-import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
-import net.minecraftforge.fml.relauncher.Side;
 
 import ru.bravazo.simplecore.api.chat.ChatHelper;
 import ru.bravazo.simplecore.api.chat.chat.MessageType;
@@ -63,7 +63,7 @@ public class MessageBackpackLock extends AbstractMessage<MessageBackpackLock> {
         EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
         // Only the main-hand stack is checked, so the backpack must still be held there when the
         // message arrives.
-        ItemStack itemStack = player.func_184586_b(EnumHand.MAIN_HAND);
+        ItemStack itemStack = player.func_70694_bm();
         ItemStackHelper.getItemInstanceOptional(itemStack, ItemBackpack.class)
                 .ifPresent(itemBackpack -> {
                     // Only the backpack the message was created for may be changed

@@ -4,8 +4,11 @@ import cpw.mods.fml.common.network.simpleimpl.MessageContext;
 
 import java.util.Optional;
 
+import net.minecraft.inventory.Container;
+
 import ru.justagod.cutter.invoke.Invoke;
 import ru.bravazo.simplecore.api.network.message.AbstractMessage;
+import ru.bravazo.simplecore.mod.common.inventory.container.ContainerTradeStation;
 import ru.bravazo.simplecore.mod.common.tileentity.TileEntityTradeStation;
 
 /**
@@ -16,6 +19,14 @@ public abstract class MessageTradeStation<M extends MessageTradeStation<?>> exte
 
     protected Optional<TileEntityTradeStation> findTradeStationFromCords(MessageContext context, int posX, int posY, int posZ) {
         return Invoke.serverValue(() -> null);
+    }
+
+    /**
+     * The station of the trade-station screen the sender has open; empty for any other container.
+     */
+    protected Optional<TileEntityTradeStation> findTradeStationFromContainer(MessageContext context) {
+        Container container = context.getServerHandler().field_147369_b.field_71070_bA;
+        return container instanceof ContainerTradeStation ? Optional.of(((ContainerTradeStation) container).getInventoryTradeStation().getTileEntity()) : Optional.empty();
     }
 
 }

@@ -3,10 +3,13 @@ package ru.bravazo.simplecore.mod.client.gui.container;
 import javax.annotation.Nonnull;
 
 import net.minecraft.client.gui.GuiButton;
+import net.minecraft.item.ItemStack;
 import net.minecraft.util.ResourceLocation;
 
 import org.lwjgl.opengl.GL11;
 
+import ru.bravazo.simplecore.api.state.LockState;
+import ru.bravazo.simplecore.api.util.ItemStackHelper;
 import ru.bravazo.simplecore.mod.SimpleCore;
 import ru.bravazo.simplecore.mod.client.gui.widgets.button.ButtonBackpackLock;
 import ru.bravazo.simplecore.mod.common.inventory.container.ContainerBackpack;
@@ -19,6 +22,18 @@ public class GuiContainerBackpack extends AbstractGuiContainerForItem<ContainerB
         // 248 by 238 is also the size of the background region copied from backpack_inventory.png
         // at u, v 0, 0.
         super(containerBackpack, 248, 238);
+        // Read once from the held backpack; the lock button toggles this copy.
+        this.lockState = new LockState(ItemStackHelper.getPreparedTagCompound(getInventoryStack()));
+    }
+
+    private final LockState lockState;
+
+    public LockState getLockState() {
+        return lockState;
+    }
+
+    public ItemStack getInventoryStack() {
+        return this.player.func_70694_bm();
     }
 
     @Override
@@ -37,7 +52,7 @@ public class GuiContainerBackpack extends AbstractGuiContainerForItem<ContainerB
         // The lock button is added only when ItemBackpack.isOwner accepts the stack from
         // func_70694_bm for this player; everyone else gets no button.
         if (ItemBackpack.isOwner(this.player.func_70694_bm(), this.player)) {
-            this.field_146292_n.add(new ButtonBackpackLock(this.field_147003_i + 209, this.field_147009_r + 155, this));
+            this.field_146292_n.add(new ButtonBackpackLock(this, this.field_147003_i + 209, this.field_147009_r + 155));
         }
     }
 
@@ -46,7 +61,7 @@ public class GuiContainerBackpack extends AbstractGuiContainerForItem<ContainerB
         // Only a button with id 0 sends the lock message. The message carries the stack from
         // func_70694_bm at click time.
         if (button.field_146127_k == 0) {
-            SimpleCore.getInstance().getNetworkManager().sendToServer(new MessageBackpackLock(this.player.func_70694_bm()));
+            SimpleCore.getInstance().getNetworkManager().sendToServer(new MessageBackpackLock(this.player.func_70694_bm(), getLockState()));
         }
     }
 

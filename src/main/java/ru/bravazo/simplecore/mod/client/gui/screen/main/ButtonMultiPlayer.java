@@ -31,7 +31,7 @@ public class ButtonMultiPlayer extends GuiButton {
     }
 
     @Override
-    public void func_191745_a(@Nonnull Minecraft mc, int mouseX, int mouseY, float partialTicks) {
+    public void func_146112_a(@Nonnull Minecraft mc, int mouseX, int mouseY) {
         if (this.field_146125_m) {
             final long currentTime = System.currentTimeMillis();
 

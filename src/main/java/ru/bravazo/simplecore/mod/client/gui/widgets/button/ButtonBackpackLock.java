@@ -6,7 +6,7 @@ import java.util.List;
 import javax.annotation.Nonnull;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.util.text.TextFormatting;
+import net.minecraft.util.EnumChatFormatting;
 
 import org.lwjgl.opengl.GL11;
 
@@ -23,7 +23,7 @@ public class ButtonBackpackLock extends GuiButtonCore<GuiContainerBackpack> {
     }
 
     @Override
-    public void func_191745_a(@Nonnull Minecraft mc, int mouseX, int mouseY, float partialTicks) {
+    public void func_146112_a(@Nonnull Minecraft mc, int mouseX, int mouseY) {
         updateHoverState(mouseX, mouseY);
 
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
@@ -50,15 +50,15 @@ public class ButtonBackpackLock extends GuiButtonCore<GuiContainerBackpack> {
         List<String> tooltip = new ArrayList<>();
 
         if (gui.getLockState().isLocked()) {
-            tooltip.add(TextFormatting.RED + "Сумка заблокирована");
-            tooltip.add(TextFormatting.GRAY + "Все ваши ресурсы в безопасности.");
-            tooltip.add(TextFormatting.GRAY + "Если вы потеряете ее, другие игроки");
-            tooltip.add(TextFormatting.GRAY + "не смогут ее использовать.");
+            tooltip.add(EnumChatFormatting.RED + "Сумка заблокирована");
+            tooltip.add(EnumChatFormatting.GRAY + "Все ваши ресурсы в безопасности.");
+            tooltip.add(EnumChatFormatting.GRAY + "Если вы потеряете ее, другие игроки");
+            tooltip.add(EnumChatFormatting.GRAY + "не смогут ее использовать.");
         } else {
-            tooltip.add(TextFormatting.GREEN + "Сумка разблокирована");
-            tooltip.add(TextFormatting.GRAY + "Все ваши ресурсы в ней не защищены.");
-            tooltip.add(TextFormatting.GRAY + "Если вы потеряете ее, другие игроки");
-            tooltip.add(TextFormatting.GRAY + "смогут ее использовать.");
+            tooltip.add(EnumChatFormatting.GREEN + "Сумка разблокирована");
+            tooltip.add(EnumChatFormatting.GRAY + "Все ваши ресурсы в ней не защищены.");
+            tooltip.add(EnumChatFormatting.GRAY + "Если вы потеряете ее, другие игроки");
+            tooltip.add(EnumChatFormatting.GRAY + "смогут ее использовать.");
         }
 
         return tooltip;

@@ -4,7 +4,7 @@ import java.math.BigDecimal;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.FontRenderer;
-import net.minecraft.util.text.TextComponentString;
+import net.minecraft.util.ChatComponentText;
 
 import org.lwjgl.opengl.GL11;
 
@@ -30,7 +30,7 @@ public class GuiTextFieldExchangePrice extends GuiTextField {
 
         setMaxStringLength(32);
         // A zero price shows as "0", which is the same text as the placeholder.
-        setText(playerHolder.getPrice().compareTo(BigDecimal.ZERO) == 0 ? getPlaceHolder() : playerHolder.getPrice().toString());
+        setText(playerHolder.getPrice().compareTo(BigDecimal.ZERO) == 0 ? placeHolder : playerHolder.getPrice().toString());
 
         setEnableBackgroundDrawing(true);
         setTextColor(0xFFFFFF);
@@ -52,8 +52,8 @@ public class GuiTextFieldExchangePrice extends GuiTextField {
                 SimpleToast.addOrUpdate(
                         SimpleToast.Icon.INFO,
                         SimpleToast.Type.ERROR,
-                        new TextComponentString("Ошибка!"),
-                        new TextComponentString("Неверный формат цены."),
+                        new ChatComponentText("Ошибка!"),
+                        new ChatComponentText("Неверный формат цены."),
                         5000
                 );
             }
@@ -70,7 +70,7 @@ public class GuiTextFieldExchangePrice extends GuiTextField {
     @Override
     public boolean mouseClicked(int mousePosX, int mousePosY, int mouseButton) {
         boolean onHover = isHovered(mousePosX, mousePosY);
-        if (onHover && getText().equals(getPlaceHolder())) {
+        if (onHover && getText().equals(placeHolder)) {
             // The price is reset together with the text so the holder never keeps a stale value
             // while the field is cleared.
             playerHolder.setPrice(BigDecimal.ZERO);
@@ -82,7 +82,7 @@ public class GuiTextFieldExchangePrice extends GuiTextField {
         // outside.
         if (getText().isEmpty()) {
             playerHolder.setPrice(BigDecimal.ZERO);
-            setText(getPlaceHolder());
+            setText(placeHolder);
         }
 
         return super.mouseClicked(mousePosX, mousePosY, mouseButton);

@@ -2,7 +2,7 @@ package ru.bravazo.simplecore.mod.client.gui.widgets.textfield;
 
 import java.math.BigDecimal;
 
-import net.minecraft.util.text.TextComponentString;
+import net.minecraft.util.ChatComponentText;
 
 import org.lwjgl.opengl.GL11;
 
@@ -49,8 +49,8 @@ public class GuiTextFieldSettingsPrice extends GuiTextField {
                 SimpleToast.addOrUpdate(
                         SimpleToast.Icon.INFO,
                         SimpleToast.Type.ERROR,
-                        new TextComponentString("Ошибка!"),
-                        new TextComponentString("Неверный формат цены."),
+                        new ChatComponentText("Ошибка!"),
+                        new ChatComponentText("Неверный формат цены."),
                         5000
                 );
             }

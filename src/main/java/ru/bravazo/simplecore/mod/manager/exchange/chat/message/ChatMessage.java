@@ -1,8 +1,8 @@
 package ru.bravazo.simplecore.mod.manager.exchange.chat.message;
 
-import io.netty.buffer.ByteBuf;
+import cpw.mods.fml.common.network.ByteBufUtils;
 
-import net.minecraftforge.fml.common.network.ByteBufUtils;
+import io.netty.buffer.ByteBuf;
 
 import ru.bravazo.simplecore.mod.manager.exchange.player.AbstractPlayerHolder;
 

@@ -1,20 +1,21 @@
-package ru.bravazo.simplecore.mod.client.renderer.tileentity;
+package ru.bravazo.simplecore.mod.client.renderer.tile;
 
 import javax.annotation.Nonnull;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.renderer.GlStateManager;
-import net.minecraft.client.renderer.block.model.ItemCameraTransforms;
+import org.lwjgl.opengl.GL11;
 
 import ru.bravazo.simplecore.api.renderer.tileentity.AbstractTileEntityRenderer;
+import ru.bravazo.simplecore.api.renderer.util.RenderItemHelper;
 import ru.bravazo.simplecore.mod.common.tileentity.TileEntityTradeStation;
 import ru.bravazo.simplecore.mod.common.tileentity.trade.StationRendererHelper;
 import ru.bravazo.simplecore.mod.common.tileentity.trade.StationStatus;
 
-public class TileEntityRendererTradeStation extends AbstractTileEntityRenderer<TileEntityTradeStation> {
+public class TradeStationRenderer extends AbstractTileEntityRenderer<TileEntityTradeStation> {
+
+    private final RenderItemHelper renderItem = new RenderItemHelper();
 
     @Override
-    public void renderTileEntity(@Nonnull TileEntityTradeStation tileEntity, double posX, double posY, double posZ, float partialTicks, int destroyStage, float alpha) {
+    public void renderTileEntity(@Nonnull TileEntityTradeStation tileEntity, double posX, double posY, double posZ, float partialTicks) {
         // Rotation follows the block metadata: 2 gives 180°, 4 gives 90° and 5 gives -90°. Any
         // other value leaves it at 0.
         int metadata = tileEntity.func_145832_p();
@@ -39,35 +40,35 @@ public class TileEntityRendererTradeStation extends AbstractTileEntityRenderer<T
         if (tileEntity.getSettings().isRenderEnabled() && !tileEntity.getItemStack().isEmpty()) {
             StationRendererHelper.ItemRenderProperties properties = rendererHelper.getItemRenderProperties();
 
-            GlStateManager.func_179094_E();
-            GlStateManager.func_179137_b(properties.translateX(posX), properties.translateY(posY), properties.translateZ(posZ));
+            GL11.glPushMatrix();
+            GL11.glTranslated(properties.translateX(posX), properties.translateY(posY), properties.translateZ(posZ));
             // The item turns opposite to the text. With metadata 4 the item turns by -270° and the
             // text by -90°.
-            GlStateManager.func_179114_b(-rotation - 180.0F, 0.0F, 1.0F, 0.0F);
-            GlStateManager.func_179152_a(properties.getScale(), properties.getScale(), properties.getScale());
+            GL11.glRotatef(-rotation - 180.0F, 0.0F, 1.0F, 0.0F);
+            GL11.glScalef(properties.getScale(), properties.getScale(), properties.getScale());
             // Lighting is off only for the item draw and is switched back on before the matrix
             // pop.
-            GlStateManager.func_179140_f();
-            Minecraft.func_71410_x().func_175599_af().func_181564_a(rendererHelper.getStack(), ItemCameraTransforms.TransformType.FIXED);
-            GlStateManager.func_179145_e();
-            GlStateManager.func_179121_F();
+            GL11.glDisable(GL11.GL_LIGHTING);
+            renderItem.func_76986_a(rendererHelper.getEntityItem(), 0.0D, 0.0D, 0.0D, 0.0F, 0.0F);
+            GL11.glEnable(GL11.GL_LIGHTING);
+            GL11.glPopMatrix();
         }
 
         if (!tileEntity.getStatus().getLines().isEmpty()) {
-            GlStateManager.func_179094_E();
-            GlStateManager.func_179109_b((float) posX + 0.5F, (float) posY + 0.5F, (float) posZ + 0.5F);
-            GlStateManager.func_179114_b(-rotation, 0.0F, 1.0F, 0.0F);
-            GlStateManager.func_179109_b(0.0F, -0.3125F, 0.5F);
+            GL11.glPushMatrix();
+            GL11.glTranslatef((float) posX + 0.5F, (float) posY + 0.5F, (float) posZ + 0.5F);
+            GL11.glRotatef(-rotation, 0.0F, 1.0F, 0.0F);
+            GL11.glTranslatef(0.0F, -0.3125F, 0.5F);
             float scale = 0.5666667F;
             // rotation is reused here as the text scale: 0.016666668 × 0.5666667 ≈ 0.00944.
             rotation = 0.016666668F * scale;
-            GlStateManager.func_179109_b(0.0F, 1.22F * scale, 0.07F * rotation);
+            GL11.glTranslatef(0.0F, 1.22F * scale, 0.07F * rotation);
             // The negative Y scale turns the text upright, because font coordinates grow downward.
-            GlStateManager.func_179152_a(rotation, -rotation, rotation);
-            GlStateManager.func_187432_a(0.0F, 0.0F, -1.0F * rotation);
+            GL11.glScalef(rotation, -rotation, rotation);
+            GL11.glNormal3f(0.0F, 0.0F, -1.0F * rotation);
             // Depth writes are off while the lines are drawn and are restored right after the
             // loop.
-            GlStateManager.func_179132_a(false);
+            GL11.glDepthMask(false);
 
             for (StationStatus.Line line : tileEntity.getStatus().getLines()) {
                 // Each line starts 40 font units left of centre and is drawn in white. Its height
@@ -75,9 +76,9 @@ public class TileEntityRendererTradeStation extends AbstractTileEntityRenderer<T
                 this.func_147498_b().func_78276_b(line.getText(), -40, line.getLinePosY(), 16777215);
             }
 
-            GlStateManager.func_179132_a(true);
-            GlStateManager.func_179131_c(1.0F, 1.0F, 1.0F, 1.0F);
-            GlStateManager.func_179121_F();
+            GL11.glDepthMask(true);
+            GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
+            GL11.glPopMatrix();
         }
     }
 }

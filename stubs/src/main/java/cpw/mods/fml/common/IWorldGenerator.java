@@ -1,0 +1,10 @@
+// Host stand-in: FML 1.7.10 world generator, run by the host for each new chunk (see HOST.md).
+package cpw.mods.fml.common;
+
+import java.util.Random;
+import net.minecraft.world.World;
+import net.minecraft.world.chunk.IChunkProvider;
+
+public interface IWorldGenerator {
+    void generate(Random random, int chunkX, int chunkZ, World world, IChunkProvider chunkGenerator, IChunkProvider chunkProvider);
+}

@@ -1,0 +1,11 @@
+// Host stand-in: FML 1.7.10 GUI handler behind player.openGui (see HOST.md).
+package cpw.mods.fml.common.network;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.world.World;
+
+public interface IGuiHandler {
+    Object getServerGuiElement(int id, EntityPlayer player, World world, int x, int y, int z);
+
+    Object getClientGuiElement(int id, EntityPlayer player, World world, int x, int y, int z);
+}

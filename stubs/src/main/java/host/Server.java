@@ -1,0 +1,134 @@
+// Host stand-in: the dedicated server side: boots the mods with side SERVER, logs players in and out, ticks, runs
+// their chat commands and takes the bytes their clients send (see HOST.md).
+package host;
+
+import com.mojang.authlib.GameProfile;
+import cpw.mods.fml.common.FMLCommonHandler;
+import cpw.mods.fml.common.event.FMLServerStartingEvent;
+import cpw.mods.fml.common.gameevent.PlayerEvent;
+import cpw.mods.fml.common.gameevent.TickEvent;
+import cpw.mods.fml.relauncher.Side;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import java.util.function.BiConsumer;
+import java.util.function.BiFunction;
+import java.util.function.Consumer;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.event.ClickEvent;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.ChatStyle;
+import net.minecraft.util.IChatComponent;
+import net.minecraft.world.World;
+
+public class Server implements BiFunction<String, Object, Object> {
+    final Consumer<String> out;
+    final BiConsumer<String, byte[]> toClient;
+    final MinecraftServer server;
+    final Mods mods;
+
+    @SuppressWarnings("unchecked")
+    public Server(Consumer<String> out, Object toClient) {
+        FMLCommonHandler.side = Side.SERVER;
+        Net.server = this;
+        this.out = out;
+        this.toClient = (BiConsumer<String, byte[]>) toClient;
+        server = new MinecraftServer(new World(false));
+        mods = new Mods();
+        mods.start();
+        mods.postAll(new FMLServerStartingEvent(server));
+        for (String line : mods.summary()) out.accept("[server] " + line);
+        out.accept("[server] commands " + server.func_71187_D().names());
+    }
+
+    public static EntityPlayerMP player(String name) {
+        EntityPlayerMP player = MinecraftServer.func_71276_C().func_71203_ab().func_152612_a(name);
+        if (player == null) throw new IllegalArgumentException(name + " is not online");
+        return player;
+    }
+
+    /** The text of a chat component as the player reads it, each clickable part followed by the command a click runs. */
+    public static String render(IChatComponent component) {
+        StringBuilder text = new StringBuilder(component.func_150261_e());
+        ChatStyle style = component.func_150256_b();
+        ClickEvent click = style == null ? null : style.func_150235_h();
+        if (click != null) text.append(" [").append(click.func_150668_b()).append(']');
+        for (Object sibling : component.func_150253_a()) text.append(render((IChatComponent) sibling));
+        return text.toString().replaceAll("\u00a7.", "");
+    }
+
+    @Override
+    public Object apply(String verb, Object arg) {
+        switch (verb) {
+            case "login":
+                login((String) arg);
+                return null;
+            case "logout":
+                EntityPlayerMP leaving = player((String) arg);
+                FMLCommonHandler.instance().bus().post(new PlayerEvent.PlayerLoggedOutEvent(leaving));
+                server.func_71203_ab().field_72404_b.remove(leaving);
+                out.accept("[server] " + arg + " left");
+                return null;
+            case "tick":
+                tick();
+                return null;
+            case "receive":
+                Object[] from = (Object[]) arg;
+                receive(player((String) from[0]), (byte[]) from[1]);
+                return null;
+            case "act":
+                String[] words = (String[]) arg;
+                act(player(words[0]), words[1], words[2]);
+                return null;
+            case "quit":
+                out.accept("[server] stopped");
+                return null;
+            default:
+                throw new IllegalArgumentException("unknown action: " + verb);
+        }
+    }
+
+    private void login(String name) {
+        UUID uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
+        EntityPlayerMP player = new EntityPlayerMP(server, server.world, new GameProfile(uuid, name));
+        server.func_71203_ab().field_72404_b.add(player);
+        out.accept("[server] " + name + " joined");
+        FMLCommonHandler.instance().bus().post(new PlayerEvent.PlayerLoggedInEvent(player));
+    }
+
+    private void tick() {
+        FMLCommonHandler.instance().bus().post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
+        for (TileEntity tile : new ArrayList<>(server.world.field_147482_g)) tile.func_145845_h();
+        List<EntityPlayerMP> players = Net.players();
+        for (EntityPlayerMP player : players) FMLCommonHandler.instance().bus().post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, player));
+        for (EntityPlayerMP player : players) FMLCommonHandler.instance().bus().post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player));
+        FMLCommonHandler.instance().bus().post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
+    }
+
+    private void receive(EntityPlayerMP player, byte[] packet) {
+        Object[] opened = Net.open(packet);
+        if (!Net.HOST.equals(opened[0])) {
+            Net.deliver((String) opened[0], (byte[]) opened[1], player.field_71135_a);
+            return;
+        }
+        String[] message = Net.readHost((byte[]) opened[1]);
+        if (message[0].equals("chat")) chat(player, message[1]);
+    }
+
+    private void chat(EntityPlayerMP player, String line) {
+        if (line.startsWith("/")) server.func_71187_D().func_71556_a(player, line);
+        else out.accept("[server] <" + player.func_70005_c_() + "> " + line);
+    }
+
+    private void act(EntityPlayerMP player, String verb, String rest) {
+        if (verb.startsWith("/")) {
+            chat(player, (verb + " " + rest).trim());
+        } else if (verb.equals("tab")) {
+            out.accept("[" + player.func_70005_c_() + "] tab: " + String.join(" ", server.func_71187_D().func_71558_b(player, rest)));
+        } else {
+            throw new IllegalArgumentException("unknown action: " + verb);
+        }
+    }
+}

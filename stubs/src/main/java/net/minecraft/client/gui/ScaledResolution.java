@@ -1,0 +1,20 @@
+// Host stand-in: Minecraft 1.7.10 scaled screen size (see HOST.md).
+package net.minecraft.client.gui;
+
+public class ScaledResolution {
+    private final int width;
+    private final int height;
+
+    public ScaledResolution(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public int func_78326_a() {
+        return width;
+    }
+
+    public int func_78328_b() {
+        return height;
+    }
+}

@@ -1,0 +1,57 @@
+// Host stand-in: Minecraft 1.7.10 NBT double tag (see HOST.md).
+package net.minecraft.nbt;
+
+public class NBTTagDouble extends NBTBase.NBTPrimitive {
+    private final double data;
+
+    public NBTTagDouble(double data) {
+        this.data = data;
+    }
+
+    public byte func_74732_a() {
+        return 6;
+    }
+
+    public NBTBase func_74737_b() {
+        return new NBTTagDouble(data);
+    }
+
+    public long func_150291_c() {
+        return (long) data;
+    }
+
+    public int func_150287_d() {
+        return (int) data;
+    }
+
+    public short func_150289_e() {
+        return (short) data;
+    }
+
+    public byte func_150290_f() {
+        return (byte) data;
+    }
+
+    public double func_150286_g() {
+        return data;
+    }
+
+    public float func_150288_h() {
+        return (float) data;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof NBTTagDouble && ((NBTTagDouble) o).data == data;
+    }
+
+    @Override
+    public int hashCode() {
+        return Double.hashCode(data);
+    }
+
+    @Override
+    public String toString() {
+        return "" + data + "d";
+    }
+}
