@@ -12,6 +12,7 @@ import java.util.function.BiFunction;
 import java.util.function.Consumer;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityClientPlayerMP;
+import net.minecraft.client.entity.EntityOtherPlayerMP;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.multiplayer.WorldClient;
 import java.io.FileNotFoundException;
@@ -84,17 +85,22 @@ public class Client implements BiFunction<String, Object, Object> {
                 } else {
                     String[] message = Net.readHost((byte[]) opened[1]);
                     if (message[0].equals("chat")) print("chat: " + message[1]);
+                    else if (message[0].equals("player")) minecraft.field_71441_e.field_72996_f.add(new EntityOtherPlayerMP(minecraft.field_71441_e, new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + message[1]).getBytes(StandardCharsets.UTF_8)), message[1])));
+                    else if (message[0].equals("gone")) minecraft.field_71441_e.field_72996_f.removeIf(entity -> entity instanceof EntityOtherPlayerMP && ((EntityOtherPlayerMP) entity).func_70005_c_().equals(message[1]));
+                    else ClientPlay.receive(message[0], message[1]);
                 }
                 return null;
             case "tick":
                 FMLCommonHandler.instance().bus().post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
                 FMLCommonHandler.instance().bus().post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, minecraft.field_71439_g));
                 FMLCommonHandler.instance().bus().post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, minecraft.field_71439_g));
+                ClientPlay.tick();
                 FMLCommonHandler.instance().bus().post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
                 return null;
             case "act":
                 String[] words = (String[]) arg;
-                throw new IllegalArgumentException("unknown action: " + words[1]);
+                ClientPlay.act(words[1], words[2]);
+                return null;
             case "quit":
                 print("client stopped");
                 return null;

@@ -14,11 +14,12 @@ import java.util.function.BiFunction;
 import java.util.function.Consumer;
 
 public class Host implements AutoCloseable {
-    private static final List<String> CLIENT_VERBS = Arrays.asList("button", "type", "key", "keydown", "keyup", "screen", "render");
+    private static final List<String> CLIENT_VERBS = Arrays.asList("button", "type", "key", "keydown", "keyup", "screen", "render", "click", "close", "look");
 
     private final Consumer<String> sink;
     private final List<String> printed = new ArrayList<>();
-    private final Deque<Runnable> pending = new ArrayDeque<>();
+    // Concurrent: the mods' own threads (TickableThread) send messages too.
+    private final Deque<Runnable> pending = new java.util.concurrent.ConcurrentLinkedDeque<>();
     private final Map<String, BiFunction<String, Object, Object>> clients = new LinkedHashMap<>();
     private final BiFunction<String, Object, Object> server;
 
@@ -116,6 +117,11 @@ public class Host implements AutoCloseable {
     /** The class loader of the server side, where its mods live. */
     public ClassLoader serverLoader() {
         return server.getClass().getClassLoader();
+    }
+
+    /** The class loader of NAME's client side. */
+    public ClassLoader clientLoader(String name) {
+        return clients.get(name).getClass().getClassLoader();
     }
 
     /** Lines printed so far. */

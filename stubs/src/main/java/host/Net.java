@@ -10,8 +10,10 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.List;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.network.NetHandlerPlayServer;
 import net.minecraft.server.MinecraftServer;
 
@@ -92,6 +94,18 @@ public class Net {
     /** Sends the host's own traffic to a player's client. */
     public static void hostToClient(EntityPlayerMP player, String kind, String data) {
         toClient(player, HOST, hostPayload(kind, data));
+    }
+
+    public static void hostToClient(EntityPlayerMP player, String kind, NBTTagCompound tag) {
+        hostToClient(player, kind, Base64.getEncoder().encodeToString(Nbt.toBytes(tag)));
+    }
+
+    public static void hostToServer(String kind, NBTTagCompound tag) {
+        hostToServer(kind, Base64.getEncoder().encodeToString(Nbt.toBytes(tag)));
+    }
+
+    static NBTTagCompound tag(String data) {
+        return Nbt.fromBytes(Base64.getDecoder().decode(data));
     }
 
     public static void hostToServer(String kind, String data) {

@@ -15,6 +15,8 @@ import java.util.UUID;
 import java.util.function.BiConsumer;
 import java.util.function.BiFunction;
 import java.util.function.Consumer;
+import ml.luxinfine.helper.integrations.Economy;
+import ml.luxinfine.helper.integrations.Permissions;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.event.ClickEvent;
 import net.minecraft.server.MinecraftServer;
@@ -69,18 +71,34 @@ public class Server implements BiFunction<String, Object, Object> {
                 EntityPlayerMP leaving = player((String) arg);
                 FMLCommonHandler.instance().bus().post(new PlayerEvent.PlayerLoggedOutEvent(leaving));
                 server.func_71203_ab().field_72404_b.remove(leaving);
+                ServerPlay.forget(leaving);
+                for (EntityPlayerMP other : Net.players()) Net.hostToClient(other, "gone", (String) arg);
                 out.accept("[server] " + arg + " left");
                 return null;
             case "tick":
                 tick();
+                ServerPlay.syncAll();
                 return null;
             case "receive":
                 Object[] from = (Object[]) arg;
                 receive(player((String) from[0]), (byte[]) from[1]);
+                ServerPlay.syncAll();
                 return null;
             case "act":
                 String[] words = (String[]) arg;
                 act(player(words[0]), words[1], words[2]);
+                ServerPlay.syncAll();
+                return null;
+            case "money":
+                String[] account = (String[]) arg;
+                UUID payer = uuid(account[0]);
+                if (account.length > 1) Economy.setBalance(payer, Double.parseDouble(account[1]));
+                out.accept("[server] money " + account[0] + " " + Economy.getBalance(payer));
+                return null;
+            case "perm":
+                String[] grant = (String[]) arg;
+                Permissions.grant(uuid(grant[0]), grant[1]);
+                out.accept("[server] perm " + grant[0] + " " + grant[1]);
                 return null;
             case "quit":
                 out.accept("[server] stopped");
@@ -90,12 +108,24 @@ public class Server implements BiFunction<String, Object, Object> {
         }
     }
 
+    /** An online player's UUID, else the offline UUID the server derives from the name. */
+    static UUID uuid(String name) {
+        EntityPlayerMP player = MinecraftServer.func_71276_C().func_71203_ab().func_152612_a(name);
+        return player != null ? player.func_110124_au() : UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
+    }
+
     private void login(String name) {
         UUID uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
         EntityPlayerMP player = new EntityPlayerMP(server, server.world, new GameProfile(uuid, name));
         server.func_71203_ab().field_72404_b.add(player);
         out.accept("[server] " + name + " joined");
+        for (EntityPlayerMP other : Net.players()) {
+            if (other == player) continue;
+            Net.hostToClient(other, "player", name);
+            Net.hostToClient(player, "player", other.func_70005_c_());
+        }
         FMLCommonHandler.instance().bus().post(new PlayerEvent.PlayerLoggedInEvent(player));
+        ServerPlay.syncAll();
     }
 
     private void tick() {
@@ -115,6 +145,8 @@ public class Server implements BiFunction<String, Object, Object> {
         }
         String[] message = Net.readHost((byte[]) opened[1]);
         if (message[0].equals("chat")) chat(player, message[1]);
+        if (message[0].equals("click")) ServerPlay.click(player, Net.tag(message[1]));
+        if (message[0].equals("close")) ServerPlay.closed(player, Net.tag(message[1]).func_74762_e("window"));
     }
 
     private void chat(EntityPlayerMP player, String line) {
@@ -128,7 +160,7 @@ public class Server implements BiFunction<String, Object, Object> {
         } else if (verb.equals("tab")) {
             out.accept("[" + player.func_70005_c_() + "] tab: " + String.join(" ", server.func_71187_D().func_71558_b(player, rest)));
         } else {
-            throw new IllegalArgumentException("unknown action: " + verb);
+            ServerPlay.act(player, verb, rest.isEmpty() ? new String[0] : rest.split("\\s+"));
         }
     }
 }

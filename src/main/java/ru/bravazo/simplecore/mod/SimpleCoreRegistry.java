@@ -12,6 +12,10 @@ import ru.bravazo.simplecore.api.ModRegistry;
 import ru.bravazo.simplecore.mod.common.block.BlockTradeStation;
 import ru.bravazo.simplecore.mod.common.block.BlockTradeStationCap;
 import ru.bravazo.simplecore.mod.common.command.CommandExchange;
+import ru.bravazo.simplecore.mod.common.inventory.container.ContainerExchange;
+import ru.bravazo.simplecore.mod.common.inventory.container.ContainerTradeStationInventory;
+import ru.bravazo.simplecore.mod.common.inventory.container.ContainerTradeStationPurchase;
+import ru.bravazo.simplecore.mod.common.inventory.container.ContainerTradeStationSettings;
 import ru.bravazo.simplecore.mod.common.item.ItemBackpack;
 import ru.bravazo.simplecore.mod.common.item.ItemExchangeStorage;
 import ru.bravazo.simplecore.mod.common.item.ItemTradeStationInfinity;
@@ -108,12 +112,16 @@ public class SimpleCoreRegistry extends ModRegistry<SimpleCore> {
         // Keeps the registered instances in fields so the getters can hand them out later.
         blockTradeStation = registerBlock(new BlockTradeStation(), clientSide);
         blockTradeStationCap = registerBlock(new BlockTradeStationCap(), clientSide);
+        registerGui(new ContainerTradeStationSettings.GuiTradeStationSettings());
+        registerGui(new ContainerTradeStationPurchase.GuiTradeStationPurchase());
+        registerGui(new ContainerTradeStationInventory.GuiTradeStationInventory());
     }
 
     @Override
     public void registerItems(boolean clientSide) {
         itemBackpack = registerItem(new ItemBackpack(), clientSide);
         itemExchangeStorage = registerItem(new ItemExchangeStorage(), clientSide);
+        registerGui(new ContainerExchange.GuiExchange());
         itemTradeStationInfo = registerItem(new ItemTradeStationInfo(), clientSide);
         itemTradeStationInfinity = registerItem(new ItemTradeStationInfinity(), clientSide);
     }

@@ -70,7 +70,7 @@ public class World implements IBlockAccess {
                 if (tileEntity != null) func_147455_a(x, y, z, tileEntity);
             }
         }
-        // host: flag 2 sends the block change to the clients, flag 1 notifies the neighbours
+        if ((flags & 2) != 0) host.ServerPlay.blockChanged(this, x, y, z);
         return true;
     }
 
@@ -86,7 +86,7 @@ public class World implements IBlockAccess {
         long key = key(x, y, z);
         if (!blocks.containsKey(key)) return false;
         metadata.put(key, meta & 15);
-        // host: flag 2 sends the block change to the clients
+        if ((flags & 2) != 0) host.ServerPlay.blockChanged(this, x, y, z);
         return true;
     }
 
@@ -114,7 +114,7 @@ public class World implements IBlockAccess {
     }
 
     public void func_147471_g(int x, int y, int z) {
-        // host: sends the block and its tile entity's description packet to the clients
+        host.ServerPlay.blockChanged(this, x, y, z);
     }
 
     public void func_147458_c(int x1, int y1, int z1, int x2, int y2, int z2) {
@@ -164,7 +164,7 @@ public class World implements IBlockAccess {
 
     public boolean func_72838_d(Entity entity) {
         field_72996_f.add(entity);
-        // host: shows the spawned entity (item drops) to the players
+        host.ServerPlay.spawned(this, entity);
         return true;
     }
 

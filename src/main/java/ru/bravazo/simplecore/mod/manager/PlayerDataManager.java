@@ -106,10 +106,11 @@ public class PlayerDataManager extends ModComponent<SimpleCore> {
             PlayerData playerData = new PlayerData(event.player);
             MessagePlayerData messagePlayerData = new MessagePlayerData(playerData);
             // This snapshot is taken before addData, so the joining player receives the set
-            // without their own entry. Their own data goes out in the broadcast.
+            // without their own entry. Their own data goes out in the broadcast, sent after the
+            // set so that the set does not replace it on the joining client.
             MessagePlayerDataSet messagePlayerDataSet = new MessagePlayerDataSet(dataSet);
-            SimpleCore.getInstance().getNetworkManager().sendToAll(messagePlayerData);
             SimpleCore.getInstance().getNetworkManager().sendTo(messagePlayerDataSet, (EntityPlayerMP) event.player);
+            SimpleCore.getInstance().getNetworkManager().sendToAll(messagePlayerData);
             // Added after both messages are built, so the joining player's entry is in neither
             // snapshot sent here.
             addData(playerData);

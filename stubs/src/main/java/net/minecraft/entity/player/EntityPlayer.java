@@ -10,6 +10,8 @@ import net.minecraft.inventory.ContainerPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.IChatComponent;
 import net.minecraft.world.World;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 
 public abstract class EntityPlayer extends EntityLivingBase implements ICommandSender {
     public InventoryPlayer field_71071_by = new InventoryPlayer(this);
@@ -32,6 +34,13 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
 
     public String func_70005_c_() {
         return field_146106_i.getName();
+    }
+
+    /** Forge: the name as shown, after the NameFormat handlers on the Forge bus. */
+    public String getDisplayName() {
+        PlayerEvent.NameFormat event = new PlayerEvent.NameFormat(this, func_70005_c_());
+        MinecraftForge.EVENT_BUS.post(event);
+        return event.displayname;
     }
 
     public World func_130014_f_() {
@@ -62,7 +71,8 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
     }
 
     public void openGui(Object mod, int modGuiId, World world, int x, int y, int z) {
-        // host: the lead opens the mod's GUI through its registered IGuiHandler.
+        if (this instanceof EntityPlayerMP) host.ServerPlay.openGui((EntityPlayerMP) this, mod, modGuiId, world, x, y, z);
+        else host.ClientPlay.openGui(mod, modGuiId, x, y, z, 0);
     }
 
     public void func_71053_j() {

@@ -27,7 +27,7 @@ public class EntityPlayerMP extends EntityPlayer {
     }
 
     public void func_71053_j() {
-        // host: the lead tells this player's client to close its screen.
+        host.Net.hostToClient(this, "closewindow", "");
         this.field_71070_bA.func_75134_a(this);
         this.field_71070_bA = this.field_71069_bz;
     }

@@ -43,13 +43,12 @@ public abstract class GuiContainer extends GuiScreen {
     @Override
     protected void func_73869_a(char typedChar, int keyCode) {
         if (keyCode == 1 || keyCode == 18) {
-            // host: closing also sends the window close to the server.
             this.field_146297_k.func_147108_a(null);
         }
     }
 
     @Override
     public void func_146281_b() {
-        // host: the container is closed on the client player.
+        if (field_146297_k.field_71439_g != null) host.ClientPlay.closed(field_147002_h);
     }
 }

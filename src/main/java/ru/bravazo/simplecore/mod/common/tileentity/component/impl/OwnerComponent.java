@@ -44,7 +44,7 @@ public class OwnerComponent<T extends TileEntityCore> extends TileEntityComponen
 
     public Optional<EntityPlayerMP> getPlayer() {
         if (isOwned()) {
-            ServerHelper.findPlayerByUUID(uuid);
+            return ServerHelper.findPlayerByUUID(uuid);
         }
         return Optional.empty();
     }
