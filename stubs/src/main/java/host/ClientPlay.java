@@ -143,6 +143,14 @@ public class ClientPlay {
                 break;
             case "button":
                 if (screen == null) throw new IllegalArgumentException("no screen open");
+                if (args.length > 1) {
+                    // `button X Y`: a left click at that screen position (text fields, widgets)
+                    Mouse.move(Integer.parseInt(args[0]), Integer.parseInt(args[1]));
+                    Mouse.setButton(0, true);
+                    Mouse.setButton(0, false);
+                    screen.func_146269_k();
+                    return;
+                }
                 for (GuiButton each : new ArrayList<>(screen.field_146292_n)) {
                     if (each.field_146127_k == Integer.parseInt(args[0])) {
                         Mouse.move(each.field_146128_h + each.field_146120_f / 2, each.field_146129_i + each.field_146121_g / 2);
@@ -203,6 +211,8 @@ public class ClientPlay {
                 break;
             case "render":
                 for (String line : draw(ClientPlay::render)) Net.client.print("render: " + line);
+                for (Object entity : new ArrayList<>(mc().field_71441_e.field_72996_f)) if (entity instanceof net.minecraft.client.entity.EntityOtherPlayerMP)
+                    Net.client.print("nameplate: " + ((net.minecraft.entity.player.EntityPlayer) entity).getDisplayName().replaceAll("\u00a7.", ""));
                 break;
             default:
                 throw new IllegalArgumentException("unknown action: " + verb);

@@ -118,6 +118,7 @@ public class Server implements BiFunction<String, Object, Object> {
         UUID uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
         EntityPlayerMP player = new EntityPlayerMP(server, server.world, new GameProfile(uuid, name));
         server.func_71203_ab().field_72404_b.add(player);
+        Terrain.around(player);
         out.accept("[server] " + name + " joined");
         for (EntityPlayerMP other : Net.players()) {
             if (other == player) continue;
@@ -133,6 +134,8 @@ public class Server implements BiFunction<String, Object, Object> {
         for (TileEntity tile : new ArrayList<>(server.world.field_147482_g)) tile.func_145845_h();
         List<EntityPlayerMP> players = Net.players();
         for (EntityPlayerMP player : players) FMLCommonHandler.instance().bus().post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, player));
+        // the player's update: a window the player can no longer use is closed on both sides
+        for (EntityPlayerMP player : players) if (player.field_71070_bA != player.field_71069_bz && !player.field_71070_bA.func_75145_c(player)) player.func_71053_j();
         for (EntityPlayerMP player : players) FMLCommonHandler.instance().bus().post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player));
         FMLCommonHandler.instance().bus().post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
     }

@@ -13,6 +13,7 @@ import lombok.Getter;
 import org.apache.logging.log4j.Logger;
 
 import ru.bravazo.simplecore.api.IMod;
+import ru.bravazo.simplecore.api.config.DeliveryManager;
 import ru.bravazo.simplecore.api.gui.GuiManager;
 import ru.bravazo.simplecore.api.network.NetworkManager;
 import ru.bravazo.simplecore.mod.config.SimpleCoreConfig;
@@ -83,6 +84,7 @@ public class SimpleCore implements IMod {
         registry.registerEventHandler(exchangeManager);
         registry.registerEventHandler(playerDataManager);
         registry.registerEventHandler(timeManager);
+        registry.registerEventHandler(DeliveryManager.getInstance());
 
         if (FMLCommonHandler.instance().getSide().isClient()) {
             integrationManager.register(ClientIntegration.class);

@@ -9,6 +9,7 @@ import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.item.Item;
 
 import ru.bravazo.simplecore.api.ModRegistry;
+import ru.bravazo.simplecore.api.config.delivery.network.MessageConfigDelivery;
 import ru.bravazo.simplecore.mod.common.block.BlockTradeStation;
 import ru.bravazo.simplecore.mod.common.block.BlockTradeStationCap;
 import ru.bravazo.simplecore.mod.common.command.CommandExchange;
@@ -164,6 +165,7 @@ public class SimpleCoreRegistry extends ModRegistry<SimpleCore> {
         registerMessage(MessageTradeStationItemEdit.class);
         registerMessage(MessageToast.class);
         registerMessage(MessageTimeSync.class);
+        registerMessage(MessageConfigDelivery.class);
     }
 
     @Override

@@ -23,7 +23,7 @@ class StartTest {
 
     private static final String LOADED = "loaded simplecore: blocks [trade_station, trade_station_cap]; "
         + "items [trade_station, trade_station_cap, backpack, exchange_storage, trade_station_info, trade_station_infinity]; "
-        + "tile entities [tile_entity_trade_station]; messages 16; gui handler true";
+        + "tile entities [tile_entity_trade_station]; messages 17; gui handler true";
 
     @Test
     void startsServerAndClientsAndReadsTheConfig() throws Exception {

@@ -8,6 +8,7 @@ public final class Keyboard {
     public static final int KEY_ESCAPE = 1;
     public static final int KEY_BACK = 14;
     public static final int KEY_E = 18;
+    public static final int KEY_O = 24;
     public static final int KEY_RETURN = 28;
     public static final int KEY_LCONTROL = 29;
     public static final int KEY_LSHIFT = 42;

@@ -3,13 +3,18 @@ package ru.bravazo.simplecore.api.config;
 import cpw.mods.fml.common.eventhandler.SubscribeEvent;
 import cpw.mods.fml.common.gameevent.PlayerEvent;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
+
+import net.minecraft.entity.player.EntityPlayerMP;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
 import ru.bravazo.simplecore.api.config.delivery.DeliveryStateSet;
+import ru.bravazo.simplecore.api.config.delivery.network.MessageConfigDelivery;
+import ru.bravazo.simplecore.mod.SimpleCore;
 
 /**
  * Single shared instance. Configs are keyed by their runtime class.
@@ -33,8 +38,18 @@ public class DeliveryManager {
         this.configs.forEach((type, config) -> {
             // Configs already delivered to the player who is logging in are skipped.
             if (this.states.get(type).isDelivered(event.player)) return;
-            config.toJsonString();
+            SimpleCore.getInstance().getNetworkManager().sendTo(new MessageConfigDelivery(type.getName(), config.toJsonString()), (EntityPlayerMP) event.player);
+            this.states.get(type).markDelivered(event.player);
         });
+    }
+
+    /**
+     * Client side: loads a delivered config into the registered config of that class.
+     */
+    public void loadConfig(String configClass, String payload) throws IOException {
+        for (Config config : this.configs.values()) {
+            if (config.getClass().getName().equals(configClass)) ((SimpleGsonConfig) config).readFromString(payload);
+        }
     }
 
 }

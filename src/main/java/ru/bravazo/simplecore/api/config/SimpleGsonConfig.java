@@ -19,7 +19,7 @@ import ru.bravazo.simplecore.mod.SimpleCore;
 /**
  * Gson-backed config. Subclass fields are written to and read from path.
  */
-public class SimpleGsonConfig {
+public class SimpleGsonConfig extends Config {
 
     /**
      * Leaves path null; the disk methods need a path.
@@ -95,6 +95,15 @@ public class SimpleGsonConfig {
         }
     }
 
+
+    @Override
+    public String toJsonString() {
+        try {
+            return this.writeToString();
+        } catch (IOException e) {
+            throw new RuntimeException("Failed to convert config as string", e);
+        }
+    }
 
     private void replaceFields(SimpleGsonConfig config) {
         // Only fields declared on the concrete class are copied; fields inherited from a parent

@@ -16,7 +16,7 @@ public class EntityClientPlayerMP extends AbstractClientPlayer {
 
     @Override
     public void func_145747_a(IChatComponent component) {
-        // host: the line is shown in this client's chat.
+        host.Client.show(component);
     }
 
     public StatFileWriter func_146107_m() {

@@ -8,6 +8,7 @@ import net.minecraft.inventory.Container;
 
 import ru.justagod.cutter.invoke.Invoke;
 import ru.bravazo.simplecore.api.network.message.AbstractMessage;
+import ru.bravazo.simplecore.api.util.TileEntityUtils;
 import ru.bravazo.simplecore.mod.common.inventory.container.ContainerTradeStation;
 import ru.bravazo.simplecore.mod.common.tileentity.TileEntityTradeStation;
 
@@ -18,7 +19,7 @@ import ru.bravazo.simplecore.mod.common.tileentity.TileEntityTradeStation;
 public abstract class MessageTradeStation<M extends MessageTradeStation<?>> extends AbstractMessage<M> {
 
     protected Optional<TileEntityTradeStation> findTradeStationFromCords(MessageContext context, int posX, int posY, int posZ) {
-        return Invoke.serverValue(() -> null);
+        return Invoke.serverValue(() -> TileEntityUtils.getTileEntityOptional(context.getServerHandler().field_147369_b.field_70170_p, posX, posY, posZ, TileEntityTradeStation.class));
     }
 
     /**

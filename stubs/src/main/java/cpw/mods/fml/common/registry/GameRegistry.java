@@ -7,12 +7,15 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemBlock;
 import net.minecraft.tileentity.TileEntity;
+import net.minecraft.world.World;
+import net.minecraft.world.chunk.IChunkProvider;
 
 public class GameRegistry {
     /** The mod whose lifecycle runs now; names registered without a mod id get it. */
@@ -51,5 +54,11 @@ public class GameRegistry {
 
     public static void registerWorldGenerator(IWorldGenerator generator, int weight) {
         worldGenerators.add(generator);
+    }
+
+    /** A new chunk: every registered world generator runs for it, with a random of its own. */
+    public static void generateWorld(int chunkX, int chunkZ, World world, IChunkProvider chunkGenerator, IChunkProvider chunkProvider) {
+        Random random = new Random(((long) chunkX << 32) ^ chunkZ);
+        for (IWorldGenerator generator : worldGenerators) generator.generate(random, chunkX, chunkZ, world, chunkGenerator, chunkProvider);
     }
 }

@@ -7,6 +7,10 @@ import cpw.mods.fml.relauncher.Side;
 
 import io.netty.buffer.ByteBuf;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+
+import ru.bravazo.simplecore.api.config.DeliveryManager;
 import ru.bravazo.simplecore.api.network.message.AbstractMessage;
 
 /**
@@ -24,15 +28,22 @@ public class MessageConfigDelivery extends AbstractMessage<MessageConfigDelivery
     @Override
     public void fromBytes(ByteBuf buf) {
         this.configClass = ByteBufUtils.readUTF8String(buf);
-        this.payload = buf.toString();
+        this.payload = buf.toString(StandardCharsets.UTF_8);
     }
 
     @Override
     public void toBytes(ByteBuf buf) {
+        ByteBufUtils.writeUTF8String(buf, this.configClass);
+        buf.writeBytes(this.payload.getBytes(StandardCharsets.UTF_8));
     }
 
     @Override
     protected IMessage processMessage(MessageConfigDelivery msg, MessageContext ctx) {
+        try {
+            DeliveryManager.getInstance().loadConfig(msg.configClass, msg.payload);
+        } catch (IOException e) {
+            throw new RuntimeException("Failed to read config from string", e);
+        }
         return null;
     }
 
