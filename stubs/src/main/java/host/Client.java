@@ -21,6 +21,7 @@ import java.io.InputStream;
 import net.minecraft.client.resources.IResource;
 import net.minecraft.client.resources.SimpleResource;
 import net.minecraft.util.IChatComponent;
+import net.minecraft.util.ReportedException;
 import net.minecraft.util.ResourceLocation;
 
 public class Client implements BiFunction<String, Object, Object> {
@@ -43,14 +44,20 @@ public class Client implements BiFunction<String, Object, Object> {
         minecraft.field_71441_e = world;
         UUID uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
         minecraft.field_71439_g = new EntityClientPlayerMP(world, new GameProfile(uuid, name));
+        minecraft.field_71439_g.field_70163_u = 64; // the spawn point, as on the server
         mods = new Mods();
         mods.start();
         for (String line : mods.summary()) print(line);
+        // the screens of joining the server (menu, terrain) have come and gone: GuiOpenEvent was fired
+        net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.client.event.GuiOpenEvent(null));
     }
 
-    /** Resources come from the classpath, as assets/DOMAIN/PATH. */
+    /** Resources come from the folder the system property host.resources names, else the classpath, as assets/DOMAIN/PATH. */
     static IResource resource(ResourceLocation location) throws IOException {
-        InputStream stream = Client.class.getResourceAsStream("/assets/" + location.func_110624_b() + "/" + location.func_110623_a());
+        String path = "assets/" + location.func_110624_b() + "/" + location.func_110623_a();
+        java.io.File pack = new java.io.File(System.getProperty("host.resources", ""), path);
+        if (System.getProperty("host.resources") != null && pack.isFile()) return new SimpleResource(new java.io.FileInputStream(pack));
+        InputStream stream = Client.class.getResourceAsStream("/" + path);
         if (stream == null) throw new FileNotFoundException(location.toString());
         return new SimpleResource(stream);
     }
@@ -75,8 +82,22 @@ public class Client implements BiFunction<String, Object, Object> {
         Net.client.print("disconnected");
     }
 
+    /** Runs a verb on this client; "stopped" when the client left the server (disconnect) or crashed. */
     @Override
     public Object apply(String verb, Object arg) {
+        try {
+            run(verb, arg);
+        } catch (ReportedException e) {
+            // the game prints the crash report and exits; the server sees the player leave
+            for (String line : e.func_71575_a().func_71502_e().split("\n")) print(line);
+            print("client stopped");
+            Net.hostToServer("disconnect", "");
+            return "stopped";
+        }
+        return minecraft.field_71441_e == null ? "stopped" : null;
+    }
+
+    private Object run(String verb, Object arg) {
         switch (verb) {
             case "receive":
                 Object[] opened = Net.open((byte[]) arg);

@@ -29,6 +29,7 @@ import net.minecraft.network.play.server.S35PacketUpdateTileEntity;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.world.World;
+import net.minecraftforge.client.event.GuiScreenEvent;
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
 import net.minecraftforge.common.MinecraftForge;
 import org.lwjgl.input.Keyboard;
@@ -130,8 +131,10 @@ public class ClientPlay {
                 int slot = Integer.parseInt(args[0]);
                 int button = args.length > 1 ? Integer.parseInt(args[1]) : 0;
                 int mode = args.length > 2 ? Integer.parseInt(args[2]) : 0;
-                container.func_75144_a(slot, button, mode, mc.field_71439_g);
+                ItemStack predicted = container.func_75144_a(slot, button, mode, mc.field_71439_g);
                 NBTTagCompound click = new NBTTagCompound();
+                // the stack the click gave on this client; the server compares it with its own
+                if (predicted != null) click.func_74782_a("result", predicted.func_77955_b(new NBTTagCompound()));
                 click.func_74768_a("window", container.field_75152_c);
                 click.func_74768_a("slot", slot);
                 click.func_74768_a("button", button);
@@ -143,6 +146,7 @@ public class ClientPlay {
                 break;
             case "button":
                 if (screen == null) throw new IllegalArgumentException("no screen open");
+                draw(() -> screen.func_73863_a(0, 0, 0F)); // the frame the player sees before clicking (button states)
                 if (args.length > 1) {
                     // `button X Y`: a left click at that screen position (text fields, widgets)
                     Mouse.move(Integer.parseInt(args[0]), Integer.parseInt(args[1]));
@@ -207,7 +211,25 @@ public class ClientPlay {
                         if (stack != null) Net.client.print("slot " + i + ": " + describe(stack));
                     }
                 }
-                for (String line : draw(() -> screen.func_73863_a(0, 0, 0F))) Net.client.print("text: " + line);
+                // Forge's screen draw event follows the screen's own drawing
+                for (String line : draw(() -> {
+                    screen.func_73863_a(0, 0, 0F);
+                    MinecraftForge.EVENT_BUS.post(new GuiScreenEvent.DrawScreenEvent(screen, 0, 0, 0F));
+                })) Net.client.print("text: " + line);
+                break;
+            case "item":
+                // the held item as the client shows it: the colour of each render pass, then its tooltip lines
+                ItemStack held = mc.field_71439_g.func_70694_bm();
+                if (held == null) {
+                    Net.client.print("item: none");
+                    break;
+                }
+                StringBuilder colours = new StringBuilder("item: " + describe(held) + ", colour");
+                for (int pass = 0; pass < (held.func_77973_b().func_77623_v() ? 2 : 1); pass++) colours.append(String.format(" %06x", held.func_77973_b().func_82790_a(held, pass)));
+                Net.client.print(colours.toString());
+                List<String> tooltip = new ArrayList<>();
+                held.func_77973_b().func_77624_a(held, mc.field_71439_g, tooltip, false);
+                for (String line : tooltip) Net.client.print("tooltip: " + line.replaceAll("\u00a7.", ""));
                 break;
             case "render":
                 for (String line : draw(ClientPlay::render)) Net.client.print("render: " + line);
@@ -242,5 +264,6 @@ public class ClientPlay {
                     tile.field_145848_d - mc.field_71439_g.field_70163_u, tile.field_145849_e - mc.field_71439_g.field_70161_v, 0F);
         }
         MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Pre(0F, new ScaledResolution(mc.field_71443_c, mc.field_71440_d), RenderGameOverlayEvent.ElementType.ALL));
+        MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Pre(0F, new ScaledResolution(mc.field_71443_c, mc.field_71440_d), RenderGameOverlayEvent.ElementType.TEXT));
     }
 }

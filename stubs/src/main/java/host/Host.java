@@ -14,7 +14,7 @@ import java.util.function.BiFunction;
 import java.util.function.Consumer;
 
 public class Host implements AutoCloseable {
-    private static final List<String> CLIENT_VERBS = Arrays.asList("button", "type", "key", "keydown", "keyup", "screen", "render", "click", "close", "look");
+    private static final List<String> CLIENT_VERBS = Arrays.asList("button", "type", "key", "keydown", "keyup", "screen", "render", "click", "close", "look", "item");
 
     private final Consumer<String> sink;
     private final List<String> printed = new ArrayList<>();
@@ -26,8 +26,7 @@ public class Host implements AutoCloseable {
     public Host(Consumer<String> sink) {
         this.sink = sink;
         BiConsumer<String, byte[]> toClient = (name, bytes) -> pending.add(() -> {
-            BiFunction<String, Object, Object> client = clients.get(name);
-            if (client != null) client.apply("receive", bytes);
+            if (clients.containsKey(name)) client(name, "receive", bytes);
         });
         server = boot("host.Server", toClient);
         pump();
@@ -95,12 +94,13 @@ public class Host implements AutoCloseable {
                 for (int i = 0; i < count; i++) {
                     server.apply("tick", null);
                     pump();
-                    for (BiFunction<String, Object, Object> each : new ArrayList<>(clients.values())) each.apply("tick", null);
+                    for (String each : new ArrayList<>(clients.keySet())) client(each, "tick", null);
                     pump();
                 }
                 return;
             case "money":
             case "perm":
+            case "region":
                 server.apply(words[0], Arrays.copyOfRange(words, 1, words.length));
                 return;
             case "quit":
@@ -109,9 +109,14 @@ public class Host implements AutoCloseable {
             default:
                 if (words.length < 2 || !clients.containsKey(words[0])) throw new IllegalArgumentException("unknown action: " + String.join(" ", words));
                 String[] rest = new String[]{words[0], words[1], words.length > 2 ? words[2] : ""};
-                if (CLIENT_VERBS.contains(words[1])) clients.get(words[0]).apply("act", rest);
+                if (CLIENT_VERBS.contains(words[1])) client(words[0], "act", rest);
                 else server.apply("act", rest);
         }
+    }
+
+    /** Runs a verb on NAME's client; a client that left the server or crashed is dropped. */
+    private void client(String name, String verb, Object arg) {
+        if ("stopped".equals(clients.get(name).apply(verb, arg))) clients.remove(name);
     }
 
     /** The class loader of the server side, where its mods live. */

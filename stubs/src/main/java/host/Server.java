@@ -17,6 +17,7 @@ import java.util.function.BiFunction;
 import java.util.function.Consumer;
 import ml.luxinfine.helper.integrations.Economy;
 import ml.luxinfine.helper.integrations.Permissions;
+import ml.luxinfine.helper.integrations.Regions;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.event.ClickEvent;
 import net.minecraft.server.MinecraftServer;
@@ -100,6 +101,13 @@ public class Server implements BiFunction<String, Object, Object> {
                 Permissions.grant(uuid(grant[0]), grant[1]);
                 out.accept("[server] perm " + grant[0] + " " + grant[1]);
                 return null;
+            case "region":
+                // region NAME X1 Y1 Z1 X2 Y2 Z2 [MEMBER...]: only members may break blocks inside
+                String[] region = String.join(" ", (String[]) arg).trim().split("\\s+");
+                Regions.addRegion(region[0], Integer.parseInt(region[1]), Integer.parseInt(region[2]), Integer.parseInt(region[3]), Integer.parseInt(region[4]), Integer.parseInt(region[5]), Integer.parseInt(region[6]));
+                for (int i = 7; i < region.length; i++) Regions.addMember(region[0], uuid(region[i]));
+                out.accept("[server] region " + String.join(" ", region));
+                return null;
             case "quit":
                 out.accept("[server] stopped");
                 return null;
@@ -118,6 +126,8 @@ public class Server implements BiFunction<String, Object, Object> {
         UUID uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
         EntityPlayerMP player = new EntityPlayerMP(server, server.world, new GameProfile(uuid, name));
         server.func_71203_ab().field_72404_b.add(player);
+        // the spawn point: at 0 0 on the terrain's surface
+        player.field_70163_u = 64;
         Terrain.around(player);
         out.accept("[server] " + name + " joined");
         for (EntityPlayerMP other : Net.players()) {
@@ -150,6 +160,7 @@ public class Server implements BiFunction<String, Object, Object> {
         if (message[0].equals("chat")) chat(player, message[1]);
         if (message[0].equals("click")) ServerPlay.click(player, Net.tag(message[1]));
         if (message[0].equals("close")) ServerPlay.closed(player, Net.tag(message[1]).func_74762_e("window"));
+        if (message[0].equals("disconnect")) apply("logout", player.func_70005_c_());
     }
 
     private void chat(EntityPlayerMP player, String line) {

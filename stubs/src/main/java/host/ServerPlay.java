@@ -68,6 +68,17 @@ public class ServerPlay {
                 Item dropped = Item.func_150898_a(broken);
                 if (dropped != null) world.func_72838_d(new EntityItem(world, bx + 0.5, by + 0.5, bz + 0.5, new ItemStack(dropped)));
                 break;
+            case "power":
+                // the redstone power a wire at X Y Z would get from its neighbours
+                int px = Integer.parseInt(args[0]), py = Integer.parseInt(args[1]), pz = Integer.parseInt(args[2]);
+                Net.server.out.accept("[server] power at " + px + " " + py + " " + pz + ": " + world.func_94577_B(px, py, pz));
+                break;
+            case "pickup":
+                // the player walks over the items lying in the world: each that fits goes into the inventory
+                for (Entity entity : new java.util.ArrayList<>(world.field_72996_f)) {
+                    if (entity instanceof EntityItem && player.field_71071_by.func_70441_a(((EntityItem) entity).func_92059_d())) world.field_72996_f.remove(entity);
+                }
+                break;
             case "inv":
                 StringBuilder text = new StringBuilder("[" + player.func_70005_c_() + "] inventory:");
                 for (int i = 0; i < player.field_71071_by.func_70302_i_(); i++) {
@@ -151,8 +162,10 @@ public class ServerPlay {
     static void click(EntityPlayerMP player, NBTTagCompound tag) {
         Container container = player.field_71070_bA;
         if (container.field_75152_c != tag.func_74762_e("window")) return;
-        container.func_75144_a(tag.func_74762_e("slot"), tag.func_74762_e("button"), tag.func_74762_e("mode"), player);
-        SENT.remove(player.func_70005_c_());
+        ItemStack result = container.func_75144_a(tag.func_74762_e("slot"), tag.func_74762_e("button"), tag.func_74762_e("mode"), player);
+        // the client guessed the click right: only what changed goes back; else the whole window is sent again
+        String mine = result == null ? null : result.func_77955_b(new NBTTagCompound()).toString();
+        if (!String.valueOf(mine).equals(String.valueOf(tag.func_74764_b("result") ? tag.func_74775_l("result").toString() : null))) SENT.remove(player.func_70005_c_());
     }
 
     static void forget(EntityPlayerMP player) {
@@ -164,7 +177,7 @@ public class ServerPlay {
         for (EntityPlayerMP player : Net.players()) sync(player);
     }
 
-    static void sync(EntityPlayerMP player) {
+    public static void sync(EntityPlayerMP player) {
         Map<String, String> sent = SENT.computeIfAbsent(player.func_70005_c_(), name -> new HashMap<>());
         Container container = player.field_71070_bA;
         container.func_75142_b();
@@ -218,6 +231,12 @@ public class ServerPlay {
     static String blockName(Block block) {
         for (Map.Entry<String, Block> entry : GameRegistry.blocks.entrySet()) if (entry.getValue() == block) return entry.getKey();
         return "minecraft:air";
+    }
+
+    /** A sound played in the server world is shown on the console. */
+    public static void sound(World world, double x, double y, double z, String sound) {
+        if (world.field_72995_K || Net.server == null) return;
+        Net.server.out.accept("[server] sound: " + sound + " at " + (int) Math.floor(x) + " " + (int) Math.floor(y) + " " + (int) Math.floor(z));
     }
 
     /** An entity spawned in the server world: item drops are shown on the console. */

@@ -78,8 +78,9 @@ public class Minecraft {
         if (world == null) host.Client.disconnect();
     }
 
+    /** Hands the focus back to the game: the open screen, if any, closes. */
     public void func_71381_h() {
-        func_147108_a(null);
+        if (field_71462_r != null) func_147108_a(null);
     }
 
 }

@@ -21,4 +21,9 @@ public class CrashReport {
     public Throwable func_71505_b() {
         return cause;
     }
+
+    /** The report's text: its header, description and cause. */
+    public String func_71502_e() {
+        return "---- Minecraft Crash Report ----\nDescription: " + description + "\n" + cause;
+    }
 }

@@ -78,6 +78,15 @@ public class Item {
     public void func_77624_a(ItemStack stack, EntityPlayer player, List list, boolean advanced) {
     }
 
+    public boolean func_77623_v() {
+        return false;
+    }
+
+    /** The colour the item's icon is drawn in, for each render pass. */
+    public int func_82790_a(ItemStack stack, int pass) {
+        return 16777215;
+    }
+
     public boolean onItemUseFirst(ItemStack stack, EntityPlayer player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
         return false;
     }

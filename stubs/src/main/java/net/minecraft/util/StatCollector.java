@@ -9,6 +9,10 @@ public class StatCollector {
     // host: filled with the key=value lines of the loaded lang files
     public static final Map<String, String> TRANSLATIONS = new HashMap<>();
 
+    static {
+        TRANSLATIONS.putAll(net.minecraft.client.resources.I18n.translations());
+    }
+
     public static String func_74838_a(String key) {
         String value = TRANSLATIONS.get(key);
         return value != null ? value : key;

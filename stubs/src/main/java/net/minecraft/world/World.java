@@ -182,6 +182,7 @@ public class World implements IBlockAccess {
     }
 
     public void func_72908_a(double x, double y, double z, String sound, float volume, float pitch) {
-        // host: plays the sound to the players nearby
+        // host: plays the sound to the players nearby; the console prints it
+        host.ServerPlay.sound(this, x, y, z, sound);
     }
 }

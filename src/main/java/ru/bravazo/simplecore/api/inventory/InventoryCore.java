@@ -162,7 +162,7 @@ public abstract class InventoryCore implements IInventory, INBTWritable {
             if (itemStackInSlot != null && ItemStackHelper.equalsStrict(itemStackInSlot, stack)) {
 
 
-                if (itemStackInSlot.field_77994_a >= stack.field_77994_a) {
+                if (itemStackInSlot.field_77994_a >= stack.field_77994_a - extracted) {
 
                     if (!simulated) itemStackInSlot.field_77994_a -= stack.field_77994_a - extracted;
                     extracted = stack.field_77994_a;

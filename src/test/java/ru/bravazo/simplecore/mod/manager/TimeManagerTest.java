@@ -3,7 +3,9 @@ package ru.bravazo.simplecore.mod.manager;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
@@ -46,8 +48,14 @@ class TimeManagerTest {
 
             JsonObject times = null;
             for (long end = System.currentTimeMillis() + 14_000; System.currentTimeMillis() < end; Thread.sleep(250)) {
-                times = Files.exists(file) ? JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8))
-                    .getAsJsonObject().getAsJsonObject("timeSet") : null;
+                // The file may be read while it is being written.
+                JsonElement read;
+                try {
+                    read = Files.exists(file) ? JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)) : null;
+                } catch (JsonParseException e) {
+                    continue;
+                }
+                times = read != null && read.isJsonObject() ? read.getAsJsonObject().getAsJsonObject("timeSet") : null;
                 if (times != null && times.has(uuid("alice").toString()) && times.has(uuid("bob").toString())) break;
             }
             assertTrue(times.has(uuid("alice").toString()) && times.has(uuid("bob").toString()), String.valueOf(times));

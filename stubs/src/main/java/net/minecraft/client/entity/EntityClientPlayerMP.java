@@ -25,5 +25,6 @@ public class EntityClientPlayerMP extends AbstractClientPlayer {
 
     public void func_71165_d(String message) {
         // host: the chat line or command goes to the server as this player's chat.
+        host.Client.chat(message);
     }
 }

@@ -10,5 +10,6 @@ public class WorldClient extends World {
 
     public void func_72882_A() {
         // host: tells the server this client is leaving.
+        host.Net.hostToServer("disconnect", "");
     }
 }

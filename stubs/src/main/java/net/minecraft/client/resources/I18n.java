@@ -29,7 +29,8 @@ public class I18n {
         }
     }
 
-    private static synchronized Map<String, String> translations() {
+    /** The key=value lines of every domain's lang file (StatCollector's table too). */
+    public static synchronized Map<String, String> translations() {
         if (table != null) return table;
         table = new HashMap<>();
         ClassLoader loader = I18n.class.getClassLoader();

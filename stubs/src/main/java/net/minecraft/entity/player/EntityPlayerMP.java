@@ -23,7 +23,8 @@ public class EntityPlayerMP extends EntityPlayer {
     }
 
     public void func_71120_a(Container container) {
-        // host: the lead sends the container's window contents to this player's client.
+        // host: what changed in the player's windows, inventory and cursor goes to its client now
+        host.ServerPlay.sync(this);
     }
 
     public void func_71053_j() {

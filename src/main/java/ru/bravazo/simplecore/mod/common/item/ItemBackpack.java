@@ -174,6 +174,19 @@ public class ItemBackpack extends ItemWithInventory<InventoryCoreForItem, Contai
         super.func_77624_a(stack, player, tooltip, advanced);
     }
 
+    /**
+     * Two render passes, so that pass 1 draws tint layer 1.
+     */
+    @Override
+    public boolean func_77623_v() {
+        return true;
+    }
+
+    @Override
+    public int func_82790_a(ItemStack stack, int pass) {
+        return colorMultiplier(stack, pass);
+    }
+
     @Override
     public int colorMultiplier(@Nonnull ItemStack stack, int tintIndex) {
         // Only tint layer 1 is coloured; every other layer stays 0xffffff.

@@ -6,7 +6,11 @@ import cpw.mods.fml.relauncher.Side;
 
 import io.netty.buffer.ByteBuf;
 
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.item.ItemStack;
+
 import ru.justagod.cutter.invoke.Invoke;
+import ru.bravazo.simplecore.api.util.InventoryUtils;
 
 /**
  * Server-bound packet with two flags. It is written as two booleans, add first and then multiply.
@@ -46,6 +50,16 @@ public class MessageTradeStationItemEdit extends MessageTradeStation<MessageTrad
     @Override
     protected IMessage processMessage(MessageTradeStationItemEdit msg, MessageContext ctx) {
         Invoke.server(() -> {
+            EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
+            findTradeStationFromContainer(ctx).filter(tileEntity -> tileEntity.hasInventoryAccess(player)).ifPresent(tileEntity -> {
+                ItemStack itemStackTrade = tileEntity.getInventory().getItemStackTrade();
+                if (itemStackTrade == null) return;
+                // One up or down; with multiply (shift held) the size doubles or halves. It stays
+                // between 1 and the item's stack limit.
+                int size = msg.multiply ? (msg.add ? itemStackTrade.field_77994_a * 2 : itemStackTrade.field_77994_a / 2) : itemStackTrade.field_77994_a + (msg.add ? 1 : -1);
+                tileEntity.getInventory().setTradeItemStack(InventoryUtils.copyWithSize(itemStackTrade, Math.max(1, Math.min(itemStackTrade.func_77976_d(), size))));
+                tileEntity.sendDescriptionPacket();
+            });
         });
 
         return null;

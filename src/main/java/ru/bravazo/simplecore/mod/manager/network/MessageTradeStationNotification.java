@@ -8,8 +8,9 @@ import cpw.mods.fml.relauncher.Side;
 import io.netty.buffer.ByteBuf;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.util.ChatComponentText;
 
+import ru.justagod.cutter.invoke.Invoke;
 import ru.bravazo.simplecore.api.network.message.AbstractMessage;
 
 /**
@@ -58,7 +59,10 @@ public class MessageTradeStationNotification extends AbstractMessage<MessageTrad
 
     @Override
     protected IMessage processMessage(MessageTradeStationNotification msg, MessageContext ctx) {
-        GuiScreen screen = Minecraft.func_71410_x().field_71462_r;
+        // Each line is shown in the player's chat.
+        Invoke.client(() -> {
+            for (String line : msg.lines) Minecraft.func_71410_x().field_71439_g.func_146105_b(new ChatComponentText(line));
+        });
 
         return null;
     }

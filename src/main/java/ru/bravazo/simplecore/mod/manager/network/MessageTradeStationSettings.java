@@ -9,6 +9,8 @@ import io.netty.buffer.ByteBuf;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.entity.player.EntityPlayerMP;
+
 import ru.justagod.cutter.invoke.Invoke;
 import ru.bravazo.simplecore.mod.common.tileentity.TileEntityTradeStation;
 import ru.bravazo.simplecore.mod.common.tileentity.trade.StationSettings;
@@ -65,6 +67,18 @@ public class MessageTradeStationSettings extends MessageTradeStation<MessageTrad
     @Override
     protected IMessage processMessage(MessageTradeStationSettings msg, MessageContext ctx) {
         Invoke.server(() -> {
+            EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
+            findTradeStationFromCords(ctx, msg.posX, msg.posY, msg.posZ).filter(tileEntity -> tileEntity.hasInventoryAccess(player)).ifPresent(tileEntity -> {
+                // Infinity is not taken from the screen: only the infinity item sets it.
+                StationSettings settings = tileEntity.getSettings();
+                settings.setPrice(msg.settings.getPrice());
+                settings.setTradeType(msg.settings.getTradeType());
+                settings.setRenderDirection(msg.settings.getRenderDirection());
+                settings.setRenderEnabled(msg.settings.isRenderEnabled());
+                settings.setEnabled(msg.settings.isEnabled());
+                tileEntity.func_70296_d();
+                tileEntity.sendDescriptionPacket();
+            });
         });
 
         return null;

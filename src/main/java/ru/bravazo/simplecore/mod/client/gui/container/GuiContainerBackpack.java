@@ -10,11 +10,9 @@ import org.lwjgl.opengl.GL11;
 
 import ru.bravazo.simplecore.api.state.LockState;
 import ru.bravazo.simplecore.api.util.ItemStackHelper;
-import ru.bravazo.simplecore.mod.SimpleCore;
 import ru.bravazo.simplecore.mod.client.gui.widgets.button.ButtonBackpackLock;
 import ru.bravazo.simplecore.mod.common.inventory.container.ContainerBackpack;
 import ru.bravazo.simplecore.mod.common.item.ItemBackpack;
-import ru.bravazo.simplecore.mod.manager.network.MessageBackpackLock;
 
 public class GuiContainerBackpack extends AbstractGuiContainerForItem<ContainerBackpack> {
 
@@ -58,10 +56,10 @@ public class GuiContainerBackpack extends AbstractGuiContainerForItem<ContainerB
 
     @Override
     protected void func_146284_a(@Nonnull GuiButton button) {
-        // Only a button with id 0 sends the lock message. The message carries the stack from
-        // func_70694_bm at click time.
+        // Only the button with id 0 acts: the lock button toggles the lock and sends the message with
+        // the stack from func_70694_bm at click time.
         if (button.field_146127_k == 0) {
-            SimpleCore.getInstance().getNetworkManager().sendToServer(new MessageBackpackLock(this.player.func_70694_bm(), getLockState()));
+            ((ButtonBackpackLock) button).actionPerformed();
         }
     }
 

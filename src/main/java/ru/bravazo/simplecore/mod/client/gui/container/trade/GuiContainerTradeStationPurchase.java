@@ -141,7 +141,8 @@ public class GuiContainerTradeStationPurchase extends GuiContainerTradeStation<C
             // Caps the request at maxQuantity but never caps it below 1. With maxQuantity 0, a
             // request of 3 becomes 1; with 5, a request of 8 becomes 5.
             this.quantity = Math.min(quantity, Math.max(1, this.maxQuantity));
-            itemStackTradeOriginal.field_77994_a *= this.quantity;
+            // The purchase slot shows the whole amount: the trade stack times the quantity.
+            itemStackTrade.field_77994_a = itemStackTradeOriginal.field_77994_a * this.quantity;
         }
     }
 
