@@ -135,6 +135,8 @@ public class Server implements BiFunction<String, Object, Object> {
             Net.hostToClient(other, "player", name);
             Net.hostToClient(player, "player", other.func_70005_c_());
         }
+        // the chunks sent on joining: the blocks with tile entities (and their description) reach the new client
+        for (TileEntity tile : new ArrayList<>(server.world.field_147482_g)) ServerPlay.blockChanged(server.world, tile.field_145851_c, tile.field_145848_d, tile.field_145849_e);
         FMLCommonHandler.instance().bus().post(new PlayerEvent.PlayerLoggedInEvent(player));
         ServerPlay.syncAll();
     }

@@ -11,9 +11,6 @@ import java.util.regex.Pattern;
 
 import host.Host;
 
-import net.minecraft.init.Blocks;
-import net.minecraft.item.ItemStack;
-
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -30,7 +27,7 @@ class TradeStationTest {
     static final String[] PLACED = {"login alice", "login bob", "region shop -5 60 -5 5 70 5 alice", "money bob 100",
         "alice give trade_station", "alice give stone 64", "alice place 0 64 0", "alice use 0 64 0"};
     /** Then a trade stack of 4 stone at 10 (BUY), and her 64 stone (storage slot 132) in storage: 16 lots. */
-    static final String[] CONFIGURED = {"alice click 29", "alice click 0", "alice click 29", "alice button 8",
+    static final String[] CONFIGURED = {"alice click 29", "alice click 0", "alice click 29", "tick 10", "alice button 8",
         "alice button 8", "alice button 8", "alice button 160 120", "alice type 10", "alice button 1",
         "alice click 132 0 1", "alice close", "tick 10"};
 
@@ -78,12 +75,12 @@ class TradeStationTest {
             // phantom slot: the stack on the cursor sets one, then an empty hand's right click adds one
             assertTrue(run(host, "alice click 29", "alice click 0", "alice click 29", "alice click 0 1", "alice screen")
                 .contains("[alice] slot 0: 2xminecraft:stone\n"));
-            // size +1 (3), shift +: doubled (6), shift -: halved (3), -1 (2)
-            String sized = run(host, "alice button 8", "alice keydown LSHIFT", "alice button 8", "alice button 9",
-                "alice keyup LSHIFT", "alice button 9", "alice screen");
-            assertTrue(sized.contains("[alice] slot 0: 2xminecraft:stone\n") && !sized.contains("slot 0: 6x"), sized);
-            assertTrue(run(host, "alice button 8", "alice keydown LSHIFT", "alice button 8", "alice keyup LSHIFT", "alice screen")
+            run(host, "tick 10"); // the size buttons show once the client's copy has the stack
+            // size +1 (3), shift +: doubled (6); shift -: halved (3), -1 (2)
+            assertTrue(run(host, "alice button 8", "alice keydown LSHIFT", "alice button 8", "alice screen")
                 .contains("[alice] slot 0: 6xminecraft:stone\n"));
+            assertTrue(run(host, "alice button 9", "alice keyup LSHIFT", "alice button 9", "alice screen")
+                .contains("[alice] slot 0: 2xminecraft:stone\n"));
 
             // price, SELL, disable, render off, then down (which turns it on again)
             run(host, "alice button 160 120", "alice type 10", "alice button 0", "alice button 10", "alice button 7");
@@ -105,12 +102,12 @@ class TradeStationTest {
             run(host, "alice key 1", "alice button 10"); // escape closes the panel only: the button acts again
             assertTrue(settings(host, null).contains("enabled:1b"));
 
-            // a cap at the render direction (down) passes the click on; the station open for bob refuses alice
+            // a cap at the render direction (down) passes the click on; the station open for alice refuses bob
             run(host, "alice close", "alice give trade_station_cap", "alice place 0 63 0");
-            assertTrue(run(host, "bob use 0 63 0").contains("[bob] " + PURCHASE));
-            String refused = run(host, "tick", "alice use 0 64 0", "alice screen");
-            assertTrue(refused.contains("[alice] chat: Торговой станцией уже пользуется другой игрок.")
-                && refused.contains("[alice] screen: none"), refused);
+            assertTrue(run(host, "alice use 0 63 0").contains("[alice] " + SETTINGS));
+            String refused = run(host, "tick", "bob use 0 64 0", "bob screen");
+            assertTrue(refused.contains("[bob] chat: Торговой станцией уже пользуется другой игрок.")
+                && refused.contains("[bob] screen: none"), refused);
         }
     }
 
@@ -127,10 +124,10 @@ class TradeStationTest {
             }
             assertTrue(run(host, "tick 31", "alice power 1 64 0").contains("power at 1 64 0: 0"));
             String stats = run(host, "alice use 0 64 0", "alice button 11", "alice screen");
-            assertTrue(stats.contains("§fОборот в монетах: §e19.00 монеты\n[alice] text: §fТранзакций: §e2\n[alice] text: §fВзаимодействий: §e1"), stats);
+            assertTrue(stats.contains("§fОборот в монетах: §e19.00 монет\n[alice] text: §fТранзакций: §e2\n[alice] text: §fВзаимодействий: §e1"), stats);
 
             // SELL: bob's 8 stone go back as 2 lots, alice pays 20, bob gets 19
-            run(host, "money alice 100", "alice button 0", "alice close", "tick 10", "bob use 0 64 0", "bob button 2");
+            run(host, "money alice 100", "alice key 1", "alice button 0", "alice close", "tick 10", "bob use 0 64 0", "bob button 2");
             assertTrue(run(host, "bob button 0").contains("[server] sound: simplecore:purchase_sell at 0 64 0"));
             String sold = run(host, "money bob", "money alice", "bob inv", "bob close");
             assertTrue(sold.contains("[server] money bob 99.0") && sold.contains("[server] money alice 80.0")
@@ -153,14 +150,14 @@ class TradeStationTest {
                 + "[alice] render: §cне настроена\n[alice] render: §cее владельцем.\n"));
             run(host, "alice use 0 64 0");
             run(host, CONFIGURED);
-            String name = new ItemStack(Blocks.field_150348_b).func_82833_r();
+            String name = "tile.stone.name";
             String away = run(host, "alice render");
             assertTrue(away.contains("[alice] render: §oПРОДАЕТСЯ ЗА:\n[alice] render: §l10€\n[alice] render: §oКОЛИЧЕСТВО:\n"
                 + "[alice] render: §l4\n[alice] render: §oВ НАЛИЧИИ:\n[alice] render: §l16\n"), away);
             assertFalse(away.contains("render: " + name), "the HUD shows the item only while aiming at the station");
             assertTrue(run(host, "alice look 0 64 0", "alice render").contains("[alice] render: " + name + "\n"));
             String owner = run(host, "bob look 0 64 0", "bob keydown LSHIFT", "bob render", "alice keydown LSHIFT", "alice render");
-            assertTrue(owner.contains("[bob] render: Владелец: §0alice§r\n[bob] render: §cТорговая"), "no statistics for bob: " + owner);
+            assertTrue(owner.contains("[bob] render: Владелец: §0alice§r\n[bob] nameplate"), "no statistics for bob: " + owner);
             assertTrue(owner.contains("[alice] render: Владелец: §0alice§r\n[alice] render: Оборот:§r §r§00 эконов§r\n"
                 + "[alice] render: Сделок:§r §r§00§r"), owner);
 
@@ -184,11 +181,11 @@ class TradeStationTest {
             assertTrue(run(host, "perm alice group.admin", "alice use 0 64 0", "bob use 0 64 0").contains("бесконечная: да"));
 
             // infinity: the owner is not paid and the storage is not touched
-            String bought = run(host, "alice close", "bob close", "bob use 0 64 0", "bob button 0", "bob close", "money alice", "money bob",
-                "alice use 0 64 0", "alice button 1", "alice screen");
+            String bought = run(host, "bob hold 1", "bob use 0 64 0", "bob button 0", "bob close", "money alice", "money bob",
+                "alice hold 1", "alice use 0 64 0", "alice button 1", "alice screen", "alice close");
             assertTrue(bought.contains("[server] money alice 0.0") && bought.contains("[server] money bob 90.0")
                 && bought.contains("[alice] slot 0: 64xminecraft:stone\n"), bought);
-            assertTrue(run(host, "alice close", "alice use 0 64 0", "bob use 0 64 0").contains("бесконечная: нет"));
+            assertTrue(run(host, "alice hold 0", "alice use 0 64 0", "bob hold 0", "bob use 0 64 0").contains("бесконечная: нет"));
         }
     }
 

@@ -146,9 +146,9 @@ class ExchangeTest {
             has(run(host, "alice use"), "[alice] screen: " + SCREEN + "GuiContainerExchangeStorage");
             // Out by shift-click and by hand; nothing goes into a slot that was empty.
             String screen = run(host, "alice click 0 0 1", "alice click 1", "alice click 5", "alice screen");
-            has(screen, "[alice] slot 71: 5xminecraft:stone");
+            has(screen, "[alice] slot 71: 64xminecraft:stone");
             assertFalse(screen.contains("slot 5:") || screen.contains("slot 1:"), screen);
-            has(run(host, "alice click 40", "alice close", "alice inv"), "[alice] inventory: 8=5xminecraft:stone 13=64xminecraft:stone (held");
+            has(run(host, "alice click 40", "alice close", "alice inv"), "[alice] inventory: 8=64xminecraft:stone 13=5xminecraft:stone (held");
         }
     }
 }
