@@ -208,7 +208,7 @@ public class ClientPlay {
                     List<?> slots = ((GuiContainer) screen).field_147002_h.field_75151_b;
                     for (int i = 0; i < slots.size(); i++) {
                         ItemStack stack = ((net.minecraft.inventory.Slot) slots.get(i)).func_75211_c();
-                        if (stack != null) Net.client.print("slot " + i + ": " + describe(stack));
+                        if (stack != null) Net.client.print("slot " + i + ": " + ServerPlay.describe(stack));
                     }
                 }
                 // Forge's screen draw event follows the screen's own drawing
@@ -224,7 +224,7 @@ public class ClientPlay {
                     Net.client.print("item: none");
                     break;
                 }
-                StringBuilder colours = new StringBuilder("item: " + describe(held) + ", colour");
+                StringBuilder colours = new StringBuilder("item: " + ServerPlay.describe(held) + ", colour");
                 for (int pass = 0; pass < (held.func_77973_b().func_77623_v() ? 2 : 1); pass++) colours.append(String.format(" %06x", held.func_77973_b().func_82790_a(held, pass)));
                 Net.client.print(colours.toString());
                 List<String> tooltip = new ArrayList<>();
@@ -239,10 +239,6 @@ public class ClientPlay {
             default:
                 throw new IllegalArgumentException("unknown action: " + verb);
         }
-    }
-
-    static String describe(ItemStack stack) {
-        return stack.field_77994_a + "x" + ServerPlay.name(stack.func_77973_b()) + (stack.func_77960_j() != 0 ? "@" + stack.func_77960_j() : "");
     }
 
     /** The text drawn while the given drawing runs. */

@@ -2,11 +2,13 @@
 // player.openGui through the mod's IGuiHandler, and the sync of windows, inventories and blocks to the clients (see HOST.md).
 package host;
 
+import cpw.mods.fml.common.Mod;
 import cpw.mods.fml.common.network.IGuiHandler;
 import cpw.mods.fml.common.network.NetworkRegistry;
 import cpw.mods.fml.common.registry.GameRegistry;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 import net.minecraft.block.Block;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.item.EntityItem;
@@ -58,7 +60,7 @@ public class ServerPlay {
                 if (held != null) setHeld(player, held.func_77973_b().func_77659_a(held, world, player));
                 break;
             case "place":
-                place(player, Integer.parseInt(args[0]), Integer.parseInt(args[1]), Integer.parseInt(args[2]), args.length > 3 ? Integer.parseInt(args[3]) : 1);
+                place(player, Integer.parseInt(args[0]), Integer.parseInt(args[1]), Integer.parseInt(args[2]));
                 break;
             case "break":
                 int bx = Integer.parseInt(args[0]), by = Integer.parseInt(args[1]), bz = Integer.parseInt(args[2]);
@@ -92,7 +94,7 @@ public class ServerPlay {
         }
     }
 
-    private static void place(EntityPlayerMP player, int x, int y, int z, int side) {
+    private static void place(EntityPlayerMP player, int x, int y, int z) {
         ItemStack held = player.func_70694_bm();
         if (held == null || !(held.func_77973_b() instanceof ItemBlock)) throw new IllegalArgumentException("not holding a block");
         World world = player.field_70170_p;
@@ -140,7 +142,7 @@ public class ServerPlay {
         container.field_75149_d.add(player);
         player.field_71070_bA = container;
         NBTTagCompound tag = new NBTTagCompound();
-        tag.func_74778_a("mod", cpw.mods.fml.common.Mod.class.cast(mod.getClass().getAnnotation(cpw.mods.fml.common.Mod.class)).modid());
+        tag.func_74778_a("mod", mod.getClass().getAnnotation(Mod.class).modid());
         tag.func_74768_a("id", id);
         tag.func_74768_a("x", x);
         tag.func_74768_a("y", y);
@@ -165,7 +167,7 @@ public class ServerPlay {
         ItemStack result = container.func_75144_a(tag.func_74762_e("slot"), tag.func_74762_e("button"), tag.func_74762_e("mode"), player);
         // the client guessed the click right: only what changed goes back; else the whole window is sent again
         String mine = result == null ? null : result.func_77955_b(new NBTTagCompound()).toString();
-        if (!String.valueOf(mine).equals(String.valueOf(tag.func_74764_b("result") ? tag.func_74775_l("result").toString() : null))) SENT.remove(player.func_70005_c_());
+        if (!Objects.equals(mine, tag.func_74764_b("result") ? tag.func_74775_l("result").toString() : null)) SENT.remove(player.func_70005_c_());
     }
 
     static void forget(EntityPlayerMP player) {
@@ -236,14 +238,17 @@ public class ServerPlay {
     /** A sound played in the server world is shown on the console. */
     public static void sound(World world, double x, double y, double z, String sound) {
         if (world.field_72995_K || Net.server == null) return;
-        Net.server.out.accept("[server] sound: " + sound + " at " + (int) Math.floor(x) + " " + (int) Math.floor(y) + " " + (int) Math.floor(z));
+        Net.server.out.accept("[server] sound: " + sound + at(x, y, z));
     }
 
     /** An entity spawned in the server world: item drops are shown on the console. */
     public static void spawned(World world, Entity entity) {
         if (world.field_72995_K || !(entity instanceof EntityItem) || Net.server == null) return;
         ItemStack stack = ((EntityItem) entity).func_92059_d();
-        Net.server.out.accept("[server] drop: " + (stack == null ? "nothing" : describe(stack))
-                + " at " + (int) Math.floor(entity.field_70165_t) + " " + (int) Math.floor(entity.field_70163_u) + " " + (int) Math.floor(entity.field_70161_v));
+        Net.server.out.accept("[server] drop: " + (stack == null ? "nothing" : describe(stack)) + at(entity.field_70165_t, entity.field_70163_u, entity.field_70161_v));
+    }
+
+    private static String at(double x, double y, double z) {
+        return " at " + (int) Math.floor(x) + " " + (int) Math.floor(y) + " " + (int) Math.floor(z);
     }
 }

@@ -6,17 +6,46 @@ public abstract class NBTBase {
 
     public abstract NBTBase func_74737_b();
 
+    /** A number tag: the value is held once here, the subclass gives its type, copy and text suffix. */
     public abstract static class NBTPrimitive extends NBTBase {
-        public abstract long func_150291_c();
+        protected final Number data;
 
-        public abstract int func_150287_d();
+        protected NBTPrimitive(Number data) {
+            this.data = data;
+        }
 
-        public abstract short func_150289_e();
+        public long func_150291_c() {
+            return data.longValue();
+        }
 
-        public abstract byte func_150290_f();
+        public int func_150287_d() {
+            return data.intValue();
+        }
 
-        public abstract double func_150286_g();
+        public short func_150289_e() {
+            return data.shortValue();
+        }
 
-        public abstract float func_150288_h();
+        public byte func_150290_f() {
+            return data.byteValue();
+        }
+
+        public double func_150286_g() {
+            return data.doubleValue();
+        }
+
+        public float func_150288_h() {
+            return data.floatValue();
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            return o != null && o.getClass() == getClass() && ((NBTPrimitive) o).data.equals(data);
+        }
+
+        @Override
+        public int hashCode() {
+            return data.hashCode();
+        }
     }
 }

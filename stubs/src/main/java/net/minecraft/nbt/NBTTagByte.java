@@ -2,10 +2,8 @@
 package net.minecraft.nbt;
 
 public class NBTTagByte extends NBTBase.NBTPrimitive {
-    private final byte data;
-
     public NBTTagByte(byte data) {
-        this.data = data;
+        super(data);
     }
 
     public byte func_74732_a() {
@@ -13,41 +11,7 @@ public class NBTTagByte extends NBTBase.NBTPrimitive {
     }
 
     public NBTBase func_74737_b() {
-        return new NBTTagByte(data);
-    }
-
-    public long func_150291_c() {
-        return (long) data;
-    }
-
-    public int func_150287_d() {
-        return (int) data;
-    }
-
-    public short func_150289_e() {
-        return (short) data;
-    }
-
-    public byte func_150290_f() {
-        return (byte) data;
-    }
-
-    public double func_150286_g() {
-        return data;
-    }
-
-    public float func_150288_h() {
-        return (float) data;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof NBTTagByte && ((NBTTagByte) o).data == data;
-    }
-
-    @Override
-    public int hashCode() {
-        return Byte.hashCode(data);
+        return new NBTTagByte(data.byteValue());
     }
 
     @Override
