@@ -71,6 +71,8 @@ public class Server implements BiFunction<String, Object, Object> {
             case "logout":
                 EntityPlayerMP leaving = player((String) arg);
                 FMLCommonHandler.instance().bus().post(new PlayerEvent.PlayerLoggedOutEvent(leaving));
+                // the window the leaving player has open closes on the server, as when he closes it himself
+                ServerPlay.closed(leaving, leaving.field_71070_bA.field_75152_c);
                 server.func_71203_ab().field_72404_b.remove(leaving);
                 ServerPlay.forget(leaving);
                 for (EntityPlayerMP other : Net.players()) Net.hostToClient(other, "gone", (String) arg);

@@ -108,6 +108,8 @@ class TradeStationTest {
             String refused = run(host, "tick", "bob use 0 64 0", "bob screen");
             assertTrue(refused.contains("[bob] chat: Торговой станцией уже пользуется другой игрок.")
                 && refused.contains("[bob] screen: none"), refused);
+            // alice leaves with the station open: it is free again
+            assertTrue(run(host, "logout alice", "bob use 0 64 0").contains("[bob] " + PURCHASE));
         }
     }
 

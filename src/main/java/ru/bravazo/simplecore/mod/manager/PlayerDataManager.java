@@ -76,6 +76,7 @@ public class PlayerDataManager extends ModComponent<SimpleCore> {
     }
 
     public synchronized void addData(@Nonnull PlayerData data) {
+        this.dataSet.remove(data);
         this.dataSet.add(data);
     }
 

@@ -125,6 +125,14 @@ class ExchangeTest {
     }
 
     @Test
+    void leavingEndsTheExchange() {
+        try (Host host = exchange(10, 5)) {
+            has(run(host, "logout alice", "tick 2", "bob inv"), "[bob] chat: >>> Обмен с игроком alice завершен.", "[bob] screen closed",
+                "[bob] inventory: 0=5xminecraft:stone (held");
+        }
+    }
+
+    @Test
     void offerSlotsLockedByStatus() {
         try (Host host = exchange(10, 5)) {
             run(host, "alice button 0", "tick 10");

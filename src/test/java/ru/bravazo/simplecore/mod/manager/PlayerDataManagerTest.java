@@ -36,6 +36,11 @@ class PlayerDataManagerTest {
             assertEquals(false, clientPermission(host, "alice", "alice", "group.vip"));
             assertEquals(true, clientPermission(host, "carol", "carol", "group.moder"));
             assertEquals(false, clientPermission(host, "carol", "carol", "group.vip"));
+
+            // carol comes back in a new group: the others see it at once, her old entry replaced
+            for (String line : new String[]{"logout carol", "perm carol group.admin", "login carol", "tick 2"}) host.run(line);
+            assertEquals(Arrays.asList("[alice] nameplate: [VIP] bob", "[alice] nameplate: [Admin] carol"), nameplates(host, "alice"));
+            assertEquals(Arrays.asList("[bob] nameplate: alice", "[bob] nameplate: [Admin] carol"), nameplates(host, "bob"));
         }
     }
 

@@ -82,6 +82,11 @@ public class PlayerData implements INBTWritable {
     }
 
     @Override
+    public boolean equals(Object other) {
+        return other instanceof PlayerData && Objects.equals(name, ((PlayerData) other).name);
+    }
+
+    @Override
     public int hashCode() {
         return Objects.hashCode(name);
     }
