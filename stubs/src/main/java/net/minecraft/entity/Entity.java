@@ -19,7 +19,6 @@ public abstract class Entity {
     protected UUID field_96093_i = UUID.randomUUID();
     private NBTTagCompound customEntityData;
     private boolean sneaking;
-    private boolean invisible;
 
     public Entity(World world) {
         this.field_70170_p = world;
@@ -49,11 +48,8 @@ public abstract class Entity {
     }
 
     public boolean func_82150_aj() {
-        return invisible;
-    }
-
-    public void func_82142_c(boolean invisible) {
-        this.invisible = invisible;
+        // host: no entity is made invisible here
+        return false;
     }
 
     public NBTTagCompound getEntityData() {

@@ -14,6 +14,7 @@ public class MinecraftServer {
     public MinecraftServer(World world) {
         instance = this;
         this.world = world;
+        net.minecraftforge.common.DimensionManager.setWorld(0, world);
     }
 
     public static MinecraftServer func_71276_C() {

@@ -10,12 +10,6 @@ public class ResourceLocation {
         this.field_110625_b = path;
     }
 
-    public ResourceLocation(String location) {
-        int colon = location.indexOf(':');
-        this.field_110626_a = colon > 0 ? location.substring(0, colon) : "minecraft";
-        this.field_110625_b = colon >= 0 ? location.substring(colon + 1) : location;
-    }
-
     public String func_110623_a() {
         return field_110625_b;
     }

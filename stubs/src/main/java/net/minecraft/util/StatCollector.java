@@ -27,8 +27,4 @@ public class StatCollector {
             return "Format error: " + value;
         }
     }
-
-    public static boolean func_94522_b(String key) {
-        return TRANSLATIONS.containsKey(key);
-    }
 }

@@ -74,10 +74,6 @@ public class World implements IBlockAccess {
         return true;
     }
 
-    public boolean func_147449_b(int x, int y, int z, Block block) {
-        return func_147465_d(x, y, z, block, 0, 3);
-    }
-
     public boolean func_147468_f(int x, int y, int z) {
         return func_147465_d(x, y, z, Blocks.field_150350_a, 0, 3);
     }

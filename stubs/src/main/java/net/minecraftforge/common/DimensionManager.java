@@ -13,7 +13,6 @@ public class DimensionManager {
     }
 
     public static void setWorld(int id, World world) {
-        if (world == null) worlds.remove(id);
-        else worlds.put(id, world);
+        worlds.put(id, world);
     }
 }

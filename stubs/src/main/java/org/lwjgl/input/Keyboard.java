@@ -17,7 +17,6 @@ public final class Keyboard {
     private static final boolean[] down = new boolean[256];
     private static final Deque<Object[]> events = new ArrayDeque<>();
     private static Object[] current = {0, '\0', false};
-    private static boolean repeatEvents;
 
     private Keyboard() {
     }
@@ -60,10 +59,6 @@ public final class Keyboard {
     }
 
     public static void enableRepeatEvents(boolean enable) {
-        repeatEvents = enable;
-    }
-
-    public static boolean areRepeatEventsEnabled() {
-        return repeatEvents;
+        // host: the console sends no repeats of a held key
     }
 }

@@ -1,11 +1,10 @@
-// Host stand-in: LWJGL 2 mouse; holds the position, buttons and events the console sets, in screen coordinates (see HOST.md).
+// Host stand-in: LWJGL 2 mouse; holds the position and events the console sets, in screen coordinates (see HOST.md).
 package org.lwjgl.input;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
 
 public final class Mouse {
-    private static final boolean[] buttons = new boolean[8];
     private static final Deque<int[]> events = new ArrayDeque<>();
     private static int x;
     private static int y;
@@ -23,13 +22,7 @@ public final class Mouse {
 
     /** Console: presses or releases a button at the current position and queues the event. */
     public static void setButton(int button, boolean pressed) {
-        if (button >= 0 && button < buttons.length) buttons[button] = pressed;
         events.add(new int[]{button, pressed ? 1 : 0, 0, x, y});
-    }
-
-    /** Console: turns the wheel and queues the event. */
-    public static void scroll(int dWheel) {
-        events.add(new int[]{-1, 0, dWheel, x, y});
     }
 
     public static boolean next() {
@@ -56,17 +49,5 @@ public final class Mouse {
 
     public static int getEventY() {
         return current[4];
-    }
-
-    public static int getX() {
-        return x;
-    }
-
-    public static int getY() {
-        return y;
-    }
-
-    public static boolean isButtonDown(int button) {
-        return button >= 0 && button < buttons.length && buttons[button];
     }
 }

@@ -18,10 +18,6 @@ public class FMLCommonHandler {
         return side;
     }
 
-    public Side getEffectiveSide() {
-        return side;
-    }
-
     public EventBus bus() {
         return bus;
     }

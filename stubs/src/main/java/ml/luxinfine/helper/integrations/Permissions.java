@@ -16,10 +16,6 @@ public class Permissions {
         granted.computeIfAbsent(player, k -> ConcurrentHashMap.newKeySet()).add(permission);
     }
 
-    public static void revoke(UUID player, String permission) {
-        granted.getOrDefault(player, Collections.emptySet()).remove(permission);
-    }
-
     public boolean hasPermission(UUID player, String permission) {
         return granted.getOrDefault(player, Collections.emptySet()).contains(permission);
     }

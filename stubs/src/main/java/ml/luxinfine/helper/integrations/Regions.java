@@ -15,10 +15,6 @@ public class Regions {
         regions.put(name, new Region(Math.min(x1, x2), Math.min(y1, y2), Math.min(z1, z2), Math.max(x1, x2), Math.max(y1, y2), Math.max(z1, z2)));
     }
 
-    public static void removeRegion(String name) {
-        regions.remove(name);
-    }
-
     public static void addMember(String name, UUID player) {
         regions.get(name).members.add(player);
     }

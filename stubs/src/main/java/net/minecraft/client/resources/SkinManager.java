@@ -15,6 +15,6 @@ public class SkinManager {
     }
 
     public ResourceLocation func_152792_a(MinecraftProfileTexture texture, MinecraftProfileTexture.Type type) {
-        return new ResourceLocation("minecraft", "skins/" + Integer.toHexString(texture.getUrl().hashCode()));
+        return null;
     }
 }

@@ -1,7 +1,6 @@
 // Host stand-in: Forge 1.7.10 HUD overlay render event (see HOST.md).
 package net.minecraftforge.client.event;
 
-import cpw.mods.fml.common.eventhandler.Cancelable;
 import cpw.mods.fml.common.eventhandler.Event;
 
 import net.minecraft.client.gui.ScaledResolution;
@@ -19,7 +18,6 @@ public class RenderGameOverlayEvent extends Event {
         this.type = type;
     }
 
-    @Cancelable
     public static class Pre extends RenderGameOverlayEvent {
         public Pre(float partialTicks, ScaledResolution resolution, ElementType type) {
             super(partialTicks, resolution, type);

@@ -1,7 +1,6 @@
 // Host stand-in: FML 1.7.10 pre-init event (see HOST.md).
 package cpw.mods.fml.common.event;
 
-import java.io.File;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
@@ -10,10 +9,6 @@ public class FMLPreInitializationEvent extends FMLEvent {
 
     public FMLPreInitializationEvent(String modId) {
         this.modId = modId;
-    }
-
-    public File getModConfigurationDirectory() {
-        return new File("config");
     }
 
     public Logger getModLog() {

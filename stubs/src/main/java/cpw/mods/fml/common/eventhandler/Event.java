@@ -2,17 +2,8 @@
 package cpw.mods.fml.common.eventhandler;
 
 public class Event {
-    private boolean canceled;
-
     public boolean isCanceled() {
-        return canceled;
-    }
-
-    public void setCanceled(boolean cancel) {
-        canceled = cancel;
-    }
-
-    public boolean isCancelable() {
-        return getClass().isAnnotationPresent(Cancelable.class);
+        // host: no handler here cancels an event
+        return false;
     }
 }

@@ -21,10 +21,6 @@ public class EventBus {
         listeners.sort(Comparator.comparingInt(listener -> ((SubscribeEvent) listener[2]).priority().ordinal()));
     }
 
-    public void unregister(Object target) {
-        listeners.removeIf(listener -> listener[0] == target);
-    }
-
     /** Returns whether the event ended canceled. */
     public boolean post(Event event) {
         for (Object[] listener : new ArrayList<>(listeners)) {

@@ -5,30 +5,12 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.network.Packet;
 
 public class S35PacketUpdateTileEntity extends Packet {
-    private final int field_148863_a;
-    private final int field_148861_b;
-    private final int field_148862_c;
     private final int field_148859_d;
     private final NBTTagCompound field_148860_e;
 
     public S35PacketUpdateTileEntity(int x, int y, int z, int action, NBTTagCompound nbt) {
-        this.field_148863_a = x;
-        this.field_148861_b = y;
-        this.field_148862_c = z;
         this.field_148859_d = action;
         this.field_148860_e = nbt;
-    }
-
-    public int func_148856_c() {
-        return field_148863_a;
-    }
-
-    public int func_148855_d() {
-        return field_148861_b;
-    }
-
-    public int func_148854_e() {
-        return field_148862_c;
     }
 
     public int func_148853_f() {
