@@ -38,10 +38,10 @@ public class Minecraft {
         return instance;
     }
 
-    /** Shows a screen (null closes it); GuiOpenEvent may swap or cancel it. */
+    /** Shows a screen (null closes it); GuiOpenEvent may swap it. */
     public void func_147108_a(GuiScreen screen) {
         GuiOpenEvent event = new GuiOpenEvent(screen);
-        if (MinecraftForge.EVENT_BUS.post(event)) return;
+        MinecraftForge.EVENT_BUS.post(event);
         screen = event.gui;
         if (field_71462_r != null) field_71462_r.func_146281_b();
         field_71462_r = screen;

@@ -1,4 +1,4 @@
-// Host stand-in: FML 1.7.10 event bus: @SubscribeEvent methods by event type, priority order, cancelling (see HOST.md).
+// Host stand-in: FML 1.7.10 event bus: @SubscribeEvent methods by event type, in priority order (see HOST.md).
 package cpw.mods.fml.common.eventhandler;
 
 import java.lang.reflect.InvocationTargetException;
@@ -21,12 +21,10 @@ public class EventBus {
         listeners.sort(Comparator.comparingInt(listener -> ((SubscribeEvent) listener[2]).priority().ordinal()));
     }
 
-    /** Returns whether the event ended canceled. */
-    public boolean post(Event event) {
+    public void post(Event event) {
         for (Object[] listener : new ArrayList<>(listeners)) {
             Method method = (Method) listener[1];
             if (!method.getParameterTypes()[0].isInstance(event)) continue;
-            if (event.isCanceled() && !((SubscribeEvent) listener[2]).receiveCanceled()) continue;
             try {
                 method.invoke(listener[0], event);
             } catch (InvocationTargetException e) {
@@ -35,6 +33,5 @@ public class EventBus {
                 throw new IllegalStateException(e);
             }
         }
-        return event.isCanceled();
     }
 }
