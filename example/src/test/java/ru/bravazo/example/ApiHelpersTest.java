@@ -90,6 +90,11 @@ class ApiHelpersTest {
         ArrayListNBTWritable<ChunkPos> readChunks = new ArrayListNBTWritable<>("chunks", ChunkPos.class);
         readChunks.readFromNBT(list);
         assertEquals(chunks, readChunks);
+        chunks.clear();
+        NBTTagCompound emptied = new NBTTagCompound();
+        chunks.writeToNBT(emptied);
+        readChunks.readFromNBT(emptied);
+        assertTrue(readChunks.isEmpty(), "an emptied list reads back empty");
 
         ItemStack stack = new ItemStack(INGOT);
         NBTWrapper.of(stack).setString("owner", "alice");

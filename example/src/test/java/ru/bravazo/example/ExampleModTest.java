@@ -11,6 +11,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -31,10 +32,15 @@ class ExampleModTest {
 
     /** The example's config file: the copper ore with this rarity and dimension list, height 20-30, size 3-5, 1-2 per chunk. */
     private static void config(int rarity, String listType, int dimension) throws Exception {
+        config(rarity, listType, dimension, 3, 5, 1, 2);
+    }
+
+    /** The same with this vein size and count per chunk. */
+    private static void config(int rarity, String listType, int dimension, int sizeMin, int sizeMax, int countMin, int countMax) throws Exception {
         Files.createDirectories(CONFIG.getParent());
         Files.write(CONFIG, String.format("{\"copperOre\":{\"config\":{\"enabled\":true,\"dimensions\":{\"values\":[%d],\"type\":\"%s\"}},"
-            + "\"generating\":{\"rarity\":%d,\"size\":{\"min\":3,\"max\":5},\"height\":{\"min\":20,\"max\":30},\"perChunk\":{\"min\":1,\"max\":2}}}}",
-            dimension, listType, rarity).getBytes(StandardCharsets.UTF_8));
+            + "\"generating\":{\"rarity\":%d,\"size\":{\"min\":%d,\"max\":%d},\"height\":{\"min\":20,\"max\":30},\"perChunk\":{\"min\":%d,\"max\":%d}}}}",
+            dimension, listType, rarity, sizeMin, sizeMax, countMin, countMax).getBytes(StandardCharsets.UTF_8));
     }
 
     private static String oreInfo(int rarity) {
@@ -92,6 +98,14 @@ class ExampleModTest {
         try (Host host = new Host(line -> { })) {
             host.run("login alice");
             assertEquals(0, ores(host).size());
+        }
+        // veins of one block; the count, 0 to 30, is drawn once a chunk, so some chunk gets 20 or more
+        config(100, "BLACKLIST", -1, 1, 1, 0, 30);
+        try (Host host = new Host(line -> { })) {
+            host.run("login alice");
+            Map<String, Integer> veins = new HashMap<>();
+            for (int[] ore : ores(host)) veins.merge((ore[0] >> 4) + "," + (ore[2] >> 4), 1, Integer::sum);
+            assertTrue(Collections.max(veins.values()) >= 20, "veins a chunk: " + veins);
         }
     }
 

@@ -182,11 +182,12 @@ class TradeStationTest {
             assertTrue(refused.contains("[alice] chat:") && !refused.contains("alice] " + SETTINGS), refused);
             assertTrue(run(host, "perm alice group.admin", "alice use 0 64 0", "bob use 0 64 0").contains("бесконечная: да"));
 
-            // infinity: the owner is not paid and the storage is not touched
+            // infinity: the owner is not paid and the storage is not touched, nor by a buyer with no room
             String bought = run(host, "bob hold 1", "bob use 0 64 0", "bob button 0", "bob close", "money alice", "money bob",
+                "login carol", "money carol 100", "carol give trade_station_cap 2304", "carol use 0 64 0 2", "carol button 0", "carol close",
                 "alice hold 1", "alice use 0 64 0", "alice button 1", "alice screen", "alice close");
             assertTrue(bought.contains("[server] money alice 0.0") && bought.contains("[server] money bob 90.0")
-                && bought.contains("[alice] slot 0: 64xminecraft:stone\n"), bought);
+                && bought.contains("[alice] slot 0: 64xminecraft:stone\n") && !bought.contains("[alice] slot 1: "), bought);
             assertTrue(run(host, "alice hold 0", "alice use 0 64 0", "bob hold 0", "bob use 0 64 0").contains("бесконечная: нет"));
         }
     }

@@ -22,7 +22,7 @@ import ru.bravazo.simplecore.api.IMod;
  * Same facing rules as BlockCoreFacing, but for blocks with a tile entity. Change both classes
  * together.
  */
-public abstract class BlockCoreContainerFacing<T extends TileEntity> extends BlockCoreContainer<T> {
+public abstract class BlockCoreContainerFacing<T extends TileEntity> extends BlockCoreContainer {
 
 	public BlockCoreContainerFacing(IMod mod, Material material, String name) {
 		super(mod, material, name);

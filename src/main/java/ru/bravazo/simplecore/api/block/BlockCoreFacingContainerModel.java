@@ -40,7 +40,7 @@ public abstract class BlockCoreFacingContainerModel extends BlockCoreFacingConta
 
 
     public boolean func_149686_d() {
-        return true;
+        return false;
     }
 
 

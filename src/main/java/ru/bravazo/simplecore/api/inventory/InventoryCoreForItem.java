@@ -6,6 +6,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 
 import ru.bravazo.simplecore.api.gui.item.IItemWithGui;
+import ru.bravazo.simplecore.api.util.ItemStackHelper;
 
 /**
  * Inventory kept in an item's NBT. The item stack is held by reference, not copied.
@@ -25,10 +26,10 @@ public class InventoryCoreForItem extends InventoryCore {
     }
 
     public void func_70296_d() {
-        // Saves only while the player still holds the same item. The tag is written in place, then
-        // the stack is set back at index 0 of field_70458_d.
+        // Saves only while the player still holds the same item. The tag is written in place (a
+        // stack without one gets one), then the stack is set back at index 0 of field_70458_d.
         if (func_70300_a(this.inventoryPlayer.field_70458_d)) {
-            writeToNBT(this.itemStack.func_77978_p());
+            writeToNBT(ItemStackHelper.getPreparedTagCompound(this.itemStack));
             this.inventoryPlayer.field_70458_d.func_70062_b(0, this.itemStack);
         }
     }

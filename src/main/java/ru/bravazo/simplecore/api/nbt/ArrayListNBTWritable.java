@@ -22,9 +22,9 @@ public class ArrayListNBTWritable<E extends INBTWritable> extends ArrayList<E> i
 
     @Override
     public void writeToNBT(NBTTagCompound nbt) {
-        // An empty list writes no key at all, so a later readFromNBT finds nothing and leaves this
-        // list's old contents in place.
+        // An empty list writes an empty key, so a later readFromNBT clears the list.
         if (isEmpty()) {
+            nbt.func_74782_a(tagName, new NBTTagList());
             return;
         }
         NBTTagList tagList = new NBTTagList();

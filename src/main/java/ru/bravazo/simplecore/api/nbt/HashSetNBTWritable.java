@@ -8,7 +8,7 @@ import net.minecraft.nbt.NBTTagList;
 import ru.bravazo.simplecore.mod.SimpleCore;
 
 /**
- * Set of writables stored under one key. Unlike ArrayListNBTWritable, an empty set still writes
+ * Set of writables stored under one key. As with ArrayListNBTWritable, an empty set still writes
  * its key, so reading it back clears the set.
  */
 public class HashSetNBTWritable<E extends INBTWritable> extends HashSet<E> implements INBTWritable {

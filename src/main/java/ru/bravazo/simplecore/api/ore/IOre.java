@@ -42,8 +42,8 @@ public interface IOre {
     }
 
     default void generateOre(OreGenerator.Context ctx){
-        // The bound is re-rolled on every loop check, not drawn once.
-        for (int i = 0; i < getProperties().getGenerating().getPerChunk().randomize(ctx.getRandom()); i++) {
+        // The count is drawn once per chunk.
+        for (int i = 0, count = getProperties().getGenerating().getPerChunk().randomize(ctx.getRandom()); i < count; i++) {
             // Chunk coordinates become block coordinates: chunkX 3 gives x in 48..63.
             int x = ((ctx.getChunkX() * 16) + ctx.getRandom().nextInt(16));
             int z = ((ctx.getChunkZ() * 16) + ctx.getRandom().nextInt(16));

@@ -73,10 +73,10 @@ public class TimeManager extends ModComponent<SimpleCore> {
 
 	private void onUpdate() {
 		val changed = new AtomicBoolean(false);
-		// The day of the month serves as the day key, and a change in it rolls todayTime over.
-		// Example: the last tick ran on the 14th and this one runs on the 15th, so todayTime
+		// The date (as days since 1970) serves as the day key, and a change in it rolls todayTime
+		// over. Example: the last tick ran on the 14th and this one runs on the 15th, so todayTime
 		// becomes 1000.
-		int dateKey = LocalDate.now().getDayOfMonth();
+		int dateKey = (int) LocalDate.now().toEpochDay();
 
 		ServerHelper.playersStream().forEach(player -> {
 			val time = database.getOrCreate(player);

@@ -149,8 +149,9 @@ class ExchangeTest {
     @Test
     void j4ExchangeStorage() {
         try (Host host = exchange(1, 5)) {
-            run(host, "bob give stone 64", "bob click 99 0 1", "alice button 0", "bob button 0", "tick 10", "alice key 28", "bob key 28", "tick 2");
-            has(run(host, "alice keydown LSHIFT", "alice item", "alice keyup LSHIFT"), "[alice] tooltip: Внутри находится:", " x 69\n");
+            run(host, "money alice 5", "alice " + PRICE, "alice type 1", "bob give stone 64", "bob click 99 0 1", "alice button 0", "bob button 0", "tick 10", "alice key 28", "bob key 28", "tick 2");
+            has(run(host, "alice keydown LSHIFT", "alice item", "alice keyup LSHIFT", "money alice", "money bob"), "[alice] tooltip: Внутри находится:", " x 69\n",
+                "[server] money alice 4.0", "[server] money bob 1.0");
             has(run(host, "alice use"), "[alice] screen: " + SCREEN + "GuiContainerExchangeStorage");
             // Out by shift-click and by hand; nothing goes into a slot that was empty.
             String screen = run(host, "alice click 0 0 1", "alice click 1", "alice click 5", "alice screen");

@@ -24,7 +24,7 @@ import ru.bravazo.simplecore.mod.SimpleCore;
 
 /**
  * J11: the server counts each online player's time every second, writes time-database.json, records the join time
- * and sends each client its own time; a new day starts today's time over.
+ * and sends each client its own time; a new day (also the same day of the month a month later) starts today's time over.
  */
 class TimeManagerTest {
 
@@ -37,8 +37,9 @@ class TimeManagerTest {
             host.run("login bob");
             Object time = ((Optional<?>) server(host).getClass().getMethod("findByPlayer", host.serverLoader()
                 .loadClass("net.minecraft.entity.player.EntityPlayer")).invoke(server(host), player(host, "alice"))).get();
-            int today = LocalDate.now().getDayOfMonth();
-            time.getClass().getMethod("setDateKey", int.class).invoke(time, today % 28 + 1);
+            // The last play was on the same day of the month, a month ago.
+            int today = (int) LocalDate.now().toEpochDay();
+            time.getClass().getMethod("setDateKey", int.class).invoke(time, (int) LocalDate.now().minusMonths(1).toEpochDay());
             time.getClass().getMethod("setTodayTime", long.class).invoke(time, 50_000L);
             for (long end = System.currentTimeMillis() + 3_000; System.currentTimeMillis() < end; Thread.sleep(100)) {
                 if ((int) time.getClass().getMethod("getDateKey").invoke(time) == today) break;

@@ -210,8 +210,9 @@ public class TileEntityTradeStation extends TileEntityCoreInventory<InventoryTra
         }
 
         if (!player.field_71071_by.func_70441_a(itemStackPurchased)){
-            // Goods that did not fit are put back into the station before the refund.
-            inventory.addItem(itemStackPurchased, inventory.func_70302_i_() - 1);
+            // Goods that did not fit are put back into the station before the refund; an infinity
+            // station's copy was never taken from it.
+            if (!settings.isInfinity()) inventory.addItem(itemStackPurchased, inventory.func_70302_i_() - 1);
             MessageToast message = new MessageToast(
                 EnumChatFormatting.BLACK + "У тебя недостаточно",
                 EnumChatFormatting.BLACK + "места в инвентаре.",

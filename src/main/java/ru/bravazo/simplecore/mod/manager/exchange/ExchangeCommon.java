@@ -155,7 +155,7 @@ public class ExchangeCommon extends AbstractExchange<PlayerHolderCommon, ChatHol
 		boolean recipientPayed = false;
 		boolean moneyExchanged = true;
 
-		if (senderPrice.compareTo(BigDecimal.ONE) > 0) {
+		if (senderPrice.compareTo(BigDecimal.ONE) >= 0) {
 			if (sendMoneyBetweenPlayers(senderPrice, playerHolderSender, playerHolderRecipient)) senderPayed = true;
 			else {
 				chatHolder.addMessage(new ChatMessage(playerHolderSender, "У меня нехватает монет."));
@@ -163,7 +163,7 @@ public class ExchangeCommon extends AbstractExchange<PlayerHolderCommon, ChatHol
 			}
 		}
 
-		if (recipientPrice.compareTo(BigDecimal.ONE) > 0) {
+		if (recipientPrice.compareTo(BigDecimal.ONE) >= 0) {
 			if (sendMoneyBetweenPlayers(recipientPrice, playerHolderRecipient, playerHolderSender)) recipientPayed = true;
 			else {
 				chatHolder.addMessage(new ChatMessage(playerHolderRecipient, "У меня нехватает монет."));

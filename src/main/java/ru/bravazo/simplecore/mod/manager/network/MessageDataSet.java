@@ -1,5 +1,10 @@
 package ru.bravazo.simplecore.mod.manager.network;
 
+import cpw.mods.fml.common.network.ByteBufUtils;
+import cpw.mods.fml.common.network.simpleimpl.IMessage;
+import cpw.mods.fml.common.network.simpleimpl.MessageContext;
+import cpw.mods.fml.relauncher.Side;
+
 import io.netty.buffer.ByteBuf;
 
 import java.util.HashSet;
@@ -7,10 +12,6 @@ import java.util.Set;
 
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
-import net.minecraftforge.fml.common.network.ByteBufUtils;
-import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
-import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
-import net.minecraftforge.fml.relauncher.Side;
 
 import ru.bravazo.simplecore.api.nbt.INBTSerializable;
 import ru.bravazo.simplecore.api.network.message.AbstractMessage;

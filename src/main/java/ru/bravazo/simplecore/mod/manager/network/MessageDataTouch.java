@@ -1,13 +1,13 @@
 package ru.bravazo.simplecore.mod.manager.network;
 
+import cpw.mods.fml.common.network.ByteBufUtils;
+import cpw.mods.fml.common.network.simpleimpl.IMessage;
+import cpw.mods.fml.common.network.simpleimpl.MessageContext;
+import cpw.mods.fml.relauncher.Side;
+
 import io.netty.buffer.ByteBuf;
 
 import java.util.Objects;
-
-import net.minecraftforge.fml.common.network.ByteBufUtils;
-import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
-import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
-import net.minecraftforge.fml.relauncher.Side;
 
 import ru.bravazo.simplecore.api.network.message.AbstractMessage;
 import ru.bravazo.simplecore.mod.SimpleCore;

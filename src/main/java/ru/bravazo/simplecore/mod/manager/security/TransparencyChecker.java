@@ -2,6 +2,7 @@ package ru.bravazo.simplecore.mod.manager.security;
 
 import java.awt.image.BufferedImage;
 import java.io.IOException;
+import java.io.InputStream;
 
 import javax.imageio.ImageIO;
 
@@ -60,7 +61,9 @@ public class TransparencyChecker {
             IResource resource = Minecraft.func_71410_x().func_110442_L().func_110536_a(stoneTextureLocation);
             // Other resource types and read errors give null, and check() then skips.
             if (!(resource instanceof SimpleResource)) return null;
-            return ImageIO.read(resource.func_110527_b());
+            try (InputStream stream = resource.func_110527_b()) {
+                return ImageIO.read(stream);
+            }
         } catch (IOException e) {
             return null;
         }

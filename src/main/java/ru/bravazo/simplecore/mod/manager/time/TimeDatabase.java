@@ -45,7 +45,7 @@ public class TimeDatabase extends SimpleGsonConfig {
             } else {
                 time = Time.builder()
                         .joinTime(0)
-                        .dateKey(LocalDate.now().getDayOfMonth())
+                        .dateKey((int) LocalDate.now().toEpochDay())
                         .leftTime(0)
                         .totalTime(0)
                         .build();

@@ -36,7 +36,7 @@ public class GuiContainerExchangeChat extends Gui {
 
     private final PlayerHolderClient playerHolder;
 
-    private float currentScroll = 0.0F;
+    private float currentScroll = 1.0F;
 
     //endregion
 
@@ -126,7 +126,8 @@ public class GuiContainerExchangeChat extends Gui {
         // a new message discards any scroll position.
         if (this.chatHolder.isChanged()) {
             this.chatHolder.setChanged(false);
-            this.scrollTo(1.0F);
+            this.currentScroll = 1.0F;
+            this.scrollTo(this.currentScroll);
         }
         int linePosX = this.xPosition;
         int linePosY = this.yPosition + 50;

@@ -30,7 +30,7 @@ public class GuiExchangeChat extends Gui {
     private final PlayerHolderClient playerHolder;
     private final List<ChatMessage> messages = new ArrayList<>();
     public int x, y, width, height;
-    private float currentScroll = 0.0f;
+    private float currentScroll = 1.0f;
 
     public GuiExchangeChat(Minecraft minecraft, FontRenderer fontRenderer, int posX, int posY, ChatHolderClient chatHolder, PlayerHolderClient playerHolder) {
         this.minecraft = minecraft;
@@ -114,7 +114,8 @@ public class GuiExchangeChat extends Gui {
         // happens once per change.
         if (this.chatHolder.isChanged()) {
             this.chatHolder.setChanged(false);
-            this.scrollTo(1.0f);
+            this.currentScroll = 1.0f;
+            this.scrollTo(this.currentScroll);
         }
 
         int x = this.x;
