@@ -34,7 +34,7 @@ public abstract class CommandManager<M extends IMod> extends ModComponent<M> {
      * Duplicates are checked by primary name, ignoring case; aliases are never compared.
      */
     public void register(CommandCore commandCore){
-        if(commands.stream().anyMatch(action -> action.func_71517_b().equalsIgnoreCase(commandCore.func_71517_b())))
+        if(commands.stream().anyMatch(registered -> registered.func_71517_b().equalsIgnoreCase(commandCore.func_71517_b())))
             throw new IllegalArgumentException("Command '"+ commandCore.func_71517_b() +"' already registered!");
 
         commands.add(commandCore);

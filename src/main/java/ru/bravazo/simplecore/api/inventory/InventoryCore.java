@@ -81,13 +81,13 @@ public abstract class InventoryCore implements IInventory, INBTWritable {
                 if (ItemStackHelper.equalsStrict(itemStackInSlot, stackToAdd)) {
 
                     // The cap is the smaller of the inventory limit and the item's own limit. With
-                    // 50 in the slot, a cap of 64 and 20 to add, k is 14 and 6 remain.
-                    int j = Math.min(func_70297_j_(), itemStackInSlot.func_77976_d());
-                    int k = Math.min(stackToAdd.field_77994_a, j - itemStackInSlot.field_77994_a);
+                    // 50 in the slot, a cap of 64 and 20 to add, transferable is 14 and 6 remain.
+                    int maxSize = Math.min(func_70297_j_(), itemStackInSlot.func_77976_d());
+                    int transferable = Math.min(stackToAdd.field_77994_a, maxSize - itemStackInSlot.field_77994_a);
 
-                    if (k > 0) {
-                        itemStackInSlot.field_77994_a += k;
-                        stackToAdd.field_77994_a -= k;
+                    if (transferable > 0) {
+                        itemStackInSlot.field_77994_a += transferable;
+                        stackToAdd.field_77994_a -= transferable;
 
                         if (stackToAdd.field_77994_a == 0) {
                             func_70296_d();
@@ -127,10 +127,10 @@ public abstract class InventoryCore implements IInventory, INBTWritable {
 
                 if (ItemStackHelper.equalsStrict(itemStackInSlot, itemStackToAdd)) {
 
-                    int j = Math.min(func_70297_j_(), itemStackInSlot.func_77976_d());
-                    int k = Math.min(itemStackToAdd.field_77994_a, j - itemStackInSlot.field_77994_a);
+                    int maxSize = Math.min(func_70297_j_(), itemStackInSlot.func_77976_d());
+                    int transferable = Math.min(itemStackToAdd.field_77994_a, maxSize - itemStackInSlot.field_77994_a);
 
-                    if (k > 0) return true;
+                    if (transferable > 0) return true;
 
                 }
             }

@@ -57,9 +57,9 @@ public class ArraysUtils
     public static int arraysLength(Object[] ... arrays)
     {
         int out = 0;
-        for (Object[] obj : arrays)
+        for (Object[] array : arrays)
         {
-            out += obj.length;
+            out += array.length;
         }
 
         return out;
@@ -74,9 +74,9 @@ public class ArraysUtils
     public static int arraysLength(int[] ... arrays)
     {
         int out = 0;
-        for (int[] obj : arrays)
+        for (int[] array : arrays)
         {
-            out += obj.length;
+            out += array.length;
         }
 
         return out;

@@ -67,15 +67,15 @@ public class EntityUtils
         List<T> entities = new ArrayList<>();
         // Elements are read as raw Objects and rechecked with isInstance, so the unchecked cast
         // never puts a wrong type into the result list.
-        @SuppressWarnings("unchecked") Iterator<Object> e = world.func_72872_a(entityType, aabb).iterator();
+        @SuppressWarnings("unchecked") Iterator<Object> iterator = world.func_72872_a(entityType, aabb).iterator();
 
-        while (e.hasNext())
+        while (iterator.hasNext())
         {
-            Object cand = e.next();
+            Object candidate = iterator.next();
 
-            if (entityType.isInstance(cand))
+            if (entityType.isInstance(candidate))
             {
-                T entity = entityType.cast(cand);
+                T entity = entityType.cast(candidate);
 
                 // The predicate only ever sees instances of entityType.
                 if (predicate.test(entity))

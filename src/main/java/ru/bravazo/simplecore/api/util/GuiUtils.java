@@ -13,20 +13,20 @@ public class GuiUtils
     {
         // The shadow colour is derived from color by a mask and a shift. The bits of color
         // selected by -16777216 are kept unchanged.
-        final int colorBlack = (color & 16579836) >> 2 | color & -16777216;
+        final int shadowColor = (color & 16579836) >> 2 | color & -16777216;
 
         GL11.glPushMatrix();
         // The translate comes before the scale, so offsets are in unscaled units. The second pass
         // is offset by scale itself, so the shadow sits further out as scale grows.
         GL11.glTranslatef((float) x + 0.8F, (float) y + 0.8F, 0.0F);
         GL11.glScalef(scale, scale, scale);
-        fontRenderer.func_78276_b(text, 0, 0, colorBlack);
+        fontRenderer.func_78276_b(text, 0, 0, shadowColor);
         GL11.glPopMatrix();
 
         GL11.glPushMatrix();
         GL11.glTranslatef((float) x + scale, (float) y + scale, 0.0F);
         GL11.glScalef(scale, scale, scale);
-        fontRenderer.func_78276_b(text, 0, 0, colorBlack);
+        fontRenderer.func_78276_b(text, 0, 0, shadowColor);
         GL11.glPopMatrix();
 
         drawScaledText(fontRenderer, x, y, scale, text, color);

@@ -487,11 +487,11 @@ public class InventoryUtils
 
         int count = 0;
 
-        for(ItemStack i : items)
+        for(ItemStack stack : items)
         {
-            if(ItemStackHelper.equalsStrict(i, item))
+            if(ItemStackHelper.equalsStrict(stack, item))
             {
-                count += i.field_77994_a;
+                count += stack.field_77994_a;
             }
         }
 

@@ -22,9 +22,9 @@ public class ItemStackHelper {
      */
     public static Optional<ItemStack> findInRegistry(String registryName) {
         String[] data = registryName.trim().split("@");
-        Object some = Item.field_150901_e.func_82594_a(data[0]);
-        if (some instanceof Item) {
-            ItemStack stack = new ItemStack((Item) some);
+        Object found = Item.field_150901_e.func_82594_a(data[0]);
+        if (found instanceof Item) {
+            ItemStack stack = new ItemStack((Item) found);
             stack.func_77964_b(parseDamage(data));
             return Optional.of(stack);
         }

@@ -3,7 +3,7 @@ package ru.bravazo.simplecore.api.chat.chat;
 import net.minecraft.util.EnumChatFormatting;
 
 /**
- * Each prefix carries its own colors; messageColor is passed as a Style for the text after it.
+ * Each prefix carries its own colors; messageColor is passed as a ChatStyle for the text after it.
  */
 public enum MessageType {
     ERROR(
@@ -23,9 +23,9 @@ public enum MessageType {
      * Compares against each constant's toString, not name(); no match, including null, yields
      * RESET.
      */
-    public static EnumChatFormatting getFormattingFromColor(String nameProbably){
+    public static EnumChatFormatting getFormattingFromColor(String color){
         for(EnumChatFormatting textFormatting : EnumChatFormatting.values()){
-            if(textFormatting.toString().equals(nameProbably)) return textFormatting;
+            if(textFormatting.toString().equals(color)) return textFormatting;
         }
 
         return EnumChatFormatting.RESET;

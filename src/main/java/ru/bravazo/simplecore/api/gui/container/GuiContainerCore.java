@@ -50,10 +50,10 @@ public abstract class GuiContainerCore<C extends ContainerCore> extends GuiConta
      * Конструктор.
      *
      * @param container - экземпляр класса расширенного контейнера инвентаря.
-     * @param weight    - ширина окна GUI.
+     * @param width     - ширина окна GUI.
      * @param height    - высота окна GUI.
      */
-    public GuiContainerCore(C container, int weight, int height) {
+    public GuiContainerCore(C container, int width, int height) {
         super(container);
         this.container = container;
 
@@ -65,7 +65,7 @@ public abstract class GuiContainerCore<C extends ContainerCore> extends GuiConta
 
         // Width and height are set after super() and replace the values the base constructor set.
         // The title centring and the background draw both read them.
-        this.field_146999_f = weight;
+        this.field_146999_f = width;
         this.field_147000_g = height;
     }
 
@@ -92,11 +92,11 @@ public abstract class GuiContainerCore<C extends ContainerCore> extends GuiConta
      */
     protected String createTitle() {
         // Получаем инвентарь, так как это IInventory, то можем получить и его заголовок окна.
-        String textComponent = container.func_75139_a(0).field_75224_c.func_145825_b();
+        String inventoryName = container.func_75139_a(0).field_75224_c.func_145825_b();
         // A missing display name gives a null title. The foreground pass then draws no title, and
         // getTitle returns null.
-        if (textComponent != null) {
-            return textComponent;
+        if (inventoryName != null) {
+            return inventoryName;
         }
         return null;
     }

@@ -14,11 +14,11 @@ public abstract class GuiContainerCoreForItem<C extends ContainerCoreForItem<?>>
      * Конструктор.
      *
      * @param container - экземпляр класса расширенного контейнера инвентаря.
-     * @param weight    - ширина окна GUI.
+     * @param width     - ширина окна GUI.
      * @param height    - высота окна GUI.
      */
-    public GuiContainerCoreForItem(C container, int weight, int height) {
-        super(container, weight, height);
+    public GuiContainerCoreForItem(C container, int width, int height) {
+        super(container, width, height);
     }
 
     /**

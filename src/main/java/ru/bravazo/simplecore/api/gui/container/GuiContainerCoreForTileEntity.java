@@ -15,11 +15,11 @@ public abstract class GuiContainerCoreForTileEntity<C extends ContainerCoreForTi
      * Конструктор.
      *
      * @param container - экземпляр класса расширенного контейнера инвентаря.
-     * @param weight    - ширина окна GUI.
+     * @param width     - ширина окна GUI.
      * @param height    - высота окна GUI.
      */
-    public GuiContainerCoreForTileEntity(C container, int weight, int height) {
-        super(container, weight, height);
+    public GuiContainerCoreForTileEntity(C container, int width, int height) {
+        super(container, width, height);
     }
 
     /**

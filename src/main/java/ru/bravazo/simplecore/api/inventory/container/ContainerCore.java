@@ -44,11 +44,11 @@ public abstract class ContainerCore extends Container {
         if (!this.func_75145_c(player)) {
             return null;
         } else {
-            ItemStack stackTranfer = null;
+            ItemStack stackTransfer = null;
             Slot slot = this.func_75139_a(id);
             if (slot != null && slot.func_75216_d()) {
                 ItemStack stackInSlot = slot.func_75211_c();
-                stackTranfer = stackInSlot.func_77946_l();
+                stackTransfer = stackInSlot.func_77946_l();
                 int range = super.field_75151_b.size() - 36;
                 if (id < range) {
                     if (!this.func_75135_a(stackInSlot, range, super.field_75151_b.size(), true)) {
@@ -67,7 +67,7 @@ public abstract class ContainerCore extends Container {
                 }
 
                 // A count equal to the pre-transfer copy means nothing moved.
-                if (stackInSlot.field_77994_a == stackTranfer.field_77994_a) {
+                if (stackInSlot.field_77994_a == stackTransfer.field_77994_a) {
                     return null;
                 }
 
@@ -75,7 +75,7 @@ public abstract class ContainerCore extends Container {
             }
 
             // Returns the copy of the stack as it was before the transfer.
-            return stackTranfer;
+            return stackTransfer;
         }
     }
 

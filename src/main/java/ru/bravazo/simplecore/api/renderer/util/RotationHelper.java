@@ -16,9 +16,9 @@ public class RotationHelper {
         rotationForThisTick = (rotationForThisTick + (1000F / (1000F - speed))) % 360F;
     }
 
-    public float getNextRotation(float cameraAngle) {
+    public float getNextRotation(float partialTicks) {
         // The result is scaled tenfold.
-        return (rotationFromLastTick + (rotationForThisTick - rotationFromLastTick) * cameraAngle) * 10.0F;
+        return (rotationFromLastTick + (rotationForThisTick - rotationFromLastTick) * partialTicks) * 10.0F;
     }
 
     public void setSpeed(float speed) {
