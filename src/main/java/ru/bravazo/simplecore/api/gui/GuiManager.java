@@ -41,7 +41,7 @@ public class GuiManager {
      * Matches the exact class only, not subclasses; if several match, any one may come back.
      */
     public <T extends IGui<?, ?>> T getGui(Class<? extends T> guiClass) {
-        return (T)guiClass.cast(this.guiMap.values().stream().filter((gui) -> {
+        return guiClass.cast(this.guiMap.values().stream().filter((gui) -> {
             return gui.getClass().equals(guiClass);
         }).findFirst().orElseThrow(() -> {
             return new IllegalStateException("Gui " + guiClass.getName() + " not registered!");

@@ -48,9 +48,9 @@ public class ArrayListNBTWritable<E extends INBTWritable> extends ArrayList<E> i
             for (int i = 0; i < tagList.func_74745_c(); i++) {
                 NBTTagCompound elementTag = tagList.func_150305_b(i);
                 try {
-                    INBTWritable iNBTWritable = elementClass.newInstance();
-                    iNBTWritable.readFromNBT(elementTag);
-                    add((E) iNBTWritable);
+                    E element = elementClass.newInstance();
+                    element.readFromNBT(elementTag);
+                    add(element);
                 } catch (InstantiationException | IllegalAccessException e) {
                     // A failing element is logged and skipped; the rest are still read.
                     SimpleCore.getInstance().getLogger().error("Failed to read element {} from ArrayListNBTWritable!", elementClass.getSimpleName(), e);

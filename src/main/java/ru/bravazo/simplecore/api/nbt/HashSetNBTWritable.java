@@ -44,11 +44,11 @@ public class HashSetNBTWritable<E extends INBTWritable> extends HashSet<E> imple
             for (int i = 0; i < tagList.func_74745_c(); i++) {
                 NBTTagCompound elementTag = tagList.func_150305_b(i);
                 try {
-                    INBTWritable iNBTWritable = elementClass.newInstance();
-                    iNBTWritable.readFromNBT(elementTag);
+                    E element = elementClass.newInstance();
+                    element.readFromNBT(elementTag);
                     // Elements that are equal after reading collapse into one, so the set can end
                     // up smaller than the stored list.
-                    add((E) iNBTWritable);
+                    add(element);
                 } catch (InstantiationException | IllegalAccessException e) {
                     SimpleCore.getInstance().getLogger().error("Failed to read element {} from HashSetNBTWritable!", elementClass.getSimpleName(), e);
                 }

@@ -16,16 +16,16 @@ public abstract class TileEntityCoreWithSidedInventory<I extends InventoryCoreFo
     @Nonnull
     @Override
     public int[] func_94128_d(int side) {
-        return ((InventoryCoreForTileEntitySided) inventory).func_94128_d(side);
+        return inventory.func_94128_d(side);
     }
 
     @Override
     public boolean func_102007_a(int index, @Nonnull ItemStack item, int side) {
-        return ((InventoryCoreForTileEntitySided) inventory).func_102007_a(index, item, side);
+        return inventory.func_102007_a(index, item, side);
     }
 
     @Override
     public boolean func_102008_b(int index, @Nonnull ItemStack item, int side) {
-        return ((InventoryCoreForTileEntitySided) inventory).func_102008_b(index, item, side);
+        return inventory.func_102008_b(index, item, side);
     }
 }

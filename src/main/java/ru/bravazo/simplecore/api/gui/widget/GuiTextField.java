@@ -3,6 +3,8 @@ package ru.bravazo.simplecore.api.gui.widget;
 import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.Gui;
 
+import org.lwjgl.input.Keyboard;
+
 /**
  * Однострочное текстовое поле GUI окна. Наследники получают правки игрока через
  * {@link #onValueChanged(String)} и рисуют свой фон в {@link #drawBackground()}.
@@ -99,7 +101,7 @@ public class GuiTextField extends Gui {
         if (!focused) {
             return false;
         }
-        if (keyCode == 14) {
+        if (keyCode == Keyboard.KEY_BACK) {
             if (!text.isEmpty()) {
                 text = text.substring(0, text.length() - 1);
                 onValueChanged(text);

@@ -21,17 +21,12 @@ public class BukkitHelper {
      * @throws IntegrationException бросает ошибку в случае отсутствия классов Bukkit API.
      */
     public BukkitHelper() {
-        Exception exception = null;
         try {
             // Class.forName loads the class now, so a missing Bukkit API fails when the helper is
             // built rather than at the first event or lookup.
             Class.forName("org.bukkit.Bukkit");
         } catch (ClassNotFoundException ex) {
-            exception = ex;
-        }
-
-        if (exception != null) {
-            throw new IntegrationException("Bukkit API classes not found in runtime!", exception);
+            throw new IntegrationException("Bukkit API classes not found in runtime!", ex);
         }
     }
 
