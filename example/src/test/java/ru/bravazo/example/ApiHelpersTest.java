@@ -34,7 +34,7 @@ import ru.bravazo.simplecore.api.util.ItemStackHelper;
 import ru.bravazo.simplecore.api.util.StringUtils;
 
 /**
- * J20: the rules the API's helpers rest on.
+ * The rules the API's helpers rest on.
  */
 class ApiHelpersTest {
 

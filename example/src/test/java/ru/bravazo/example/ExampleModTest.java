@@ -22,7 +22,7 @@ import host.Host;
 import org.junit.jupiter.api.Test;
 
 /**
- * J15-J20: the API's jobs through the example mod, loaded by the console beside SimpleCore.
+ * The API's jobs through the example mod, loaded by the console beside SimpleCore.
  */
 class ExampleModTest {
 

@@ -62,7 +62,7 @@ public class BlockCoreFacing extends BlockCore {
 
 
     /**
-     * Register BlockModel in game with all sides.
+     * Registers the icons for all sides.
      * HINT: If there is no back texture, the back will render the side texture.
      */
     @SideOnly(Side.CLIENT)

@@ -99,7 +99,7 @@ public abstract class CommandCore implements ICommand {
 
 
         // Goes through ChatHelper's component overload, which adds the ERROR prefix and passes a
-        // Style with the ERROR color to this message.
+        // ChatStyle with the ERROR color to this message.
         ChatHelper.sendMessage(sender, MessageType.ERROR, message);
     }
 }

@@ -18,8 +18,8 @@ public class PowerUtils {
     }
 
     public static boolean hasSunPower(World world, int x, int y, int z) {
-        // The sky test runs only when all four world checks pass, and it uses the position from
-        // pos.func_177984_a, not pos itself.
+        // The sky test runs only when all four world checks pass, and it uses the block above
+        // (y + 1), not the position itself.
         if (world.field_73011_w.field_76576_e && world.func_72935_r() && !world.func_72896_J() && !world.func_72911_I()) {
             return world.func_72937_j(x, y + 1, z);
         }

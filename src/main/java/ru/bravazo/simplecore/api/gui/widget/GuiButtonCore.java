@@ -86,7 +86,7 @@ public abstract class GuiButtonCore<G extends Gui> extends GuiButton {
     public abstract void actionPerformed();
 
     /**
-     * Функция вызывается GUI окном при вызове RenderHoveredToolTip сделайте return
+     * Функция вызывается GUI окном при вызове func_146283_a сделайте return
      * всего List<String> в том порядке, в котором хотите отобразить Tooltip.
      *
      * @return список строк для отображения в Tooltip.

@@ -18,10 +18,10 @@ import ru.bravazo.simplecore.mod.common.item.ItemWithInventory;
  */
 public abstract class ContainerCoreForItem<I extends InventoryCoreForItem> extends ContainerCore {
 
+    protected final I inventory;
     /**
      * Hotbar slot holding the item this container belongs to; null if none was found.
      */
-    protected final I inventory;
     protected SlotBlockedPickupAndPut slotBlocked;
 
     /**
