@@ -88,11 +88,10 @@ public class SimpleCoreRegistry extends ModRegistry<SimpleCore> {
      */
     @Override
     public <B extends Block> B registerBlock(B block, boolean isClientSide) {
-        Block block1 = super.registerBlock(block, isClientSide);
-        block1.func_149647_a(creativeTab);
+        B registered = super.registerBlock(block, isClientSide);
+        registered.func_149647_a(creativeTab);
 
-        //noinspection unchecked
-        return (B) block1;
+        return registered;
     }
 
     /**
@@ -101,11 +100,10 @@ public class SimpleCoreRegistry extends ModRegistry<SimpleCore> {
      */
     @Override
     public <I extends Item> I registerItem(I item, boolean isClientSide) {
-        Item item1 = super.registerItem(item, isClientSide);
-        item1.func_77637_a(creativeTab);
+        I registered = super.registerItem(item, isClientSide);
+        registered.func_77637_a(creativeTab);
 
-        //noinspection unchecked
-        return (I) item1;
+        return registered;
     }
 
     @Override

@@ -31,7 +31,7 @@ public class MessageBackpackLock extends AbstractMessage<MessageBackpackLock> {
         this.locked = lockState.isLocked();
         // A stack that is not a backpack yields an empty UUID, which processMessage then ignores.
         this.uuid = ItemStackHelper.getItemInstanceOptional(itemStack, ItemBackpack.class)
-                .<String>map(itemBackpack -> itemBackpack.getUUID(itemStack))
+                .map(itemBackpack -> itemBackpack.getUUID(itemStack))
                 .orElse("");
     }
 
@@ -61,7 +61,7 @@ public class MessageBackpackLock extends AbstractMessage<MessageBackpackLock> {
             return null;
         }
         EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
-        // Only the main-hand stack is checked, so the backpack must still be held there when the
+        // Only the held stack is checked, so the backpack must still be held when the
         // message arrives.
         ItemStack itemStack = player.func_70694_bm();
         ItemStackHelper.getItemInstanceOptional(itemStack, ItemBackpack.class)

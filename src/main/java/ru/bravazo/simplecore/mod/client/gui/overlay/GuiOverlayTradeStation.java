@@ -71,7 +71,7 @@ public class GuiOverlayTradeStation extends GuiOverlayText {
             Block block = player.func_130014_f_().func_147439_a(mop.field_72311_b, mop.field_72312_c, mop.field_72309_d);
             if (block instanceof BlockTradeStationCap) {
                 return BlockTradeStationCap.findLinkedStation(player.func_130014_f_(), mop.field_72311_b, mop.field_72312_c, mop.field_72309_d)
-                        .map(pos -> (TileEntityTradeStation) TileEntityUtils.getTileEntity(player.func_130014_f_(), pos.field_71574_a, pos.field_71572_b, pos.field_71573_c, TileEntityTradeStation.class));
+                        .map(pos -> TileEntityUtils.getTileEntity(player.func_130014_f_(), pos.field_71574_a, pos.field_71572_b, pos.field_71573_c, TileEntityTradeStation.class));
             }
             return Optional.empty();
         }

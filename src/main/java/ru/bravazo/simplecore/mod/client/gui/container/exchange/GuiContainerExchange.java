@@ -169,7 +169,7 @@ public class GuiContainerExchange extends GuiContainer {
         if (this.textFieldExchangeChat.textboxKeyTyped(keyCharacter, keyCode))
             return;
         //Enter sends the chat message
-        if (!this.textFieldExchangeChat.isEmpty() && keyCode == 28) {
+        if (!this.textFieldExchangeChat.isEmpty() && keyCode == Keyboard.KEY_RETURN) {
             // An empty chat field never sends. After sending, the field is cleared so the next
             // Enter does nothing until new text is typed.
             this.exchangeClient.getChatHolder().sendToOpponent(new ChatMessage(this.playerHolder.getPlayerName(), this.textFieldExchangeChat.getText()));

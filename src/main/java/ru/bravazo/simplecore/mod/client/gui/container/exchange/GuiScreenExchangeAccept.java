@@ -4,6 +4,7 @@ import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.renderer.RenderHelper;
 import net.minecraft.util.ResourceLocation;
 
+import org.lwjgl.input.Keyboard;
 import org.lwjgl.opengl.GL11;
 
 import ru.bravazo.simplecore.mod.manager.exchange.ExchangeClient;
@@ -56,7 +57,7 @@ public class GuiScreenExchangeAccept extends GuiScreen {
         // branches. Keep the pairs matched if a branch is added.
         GL11.glDisable(32826);
         RenderHelper.func_74518_a();
-        GL11.glDisable(2896);
+        GL11.glDisable(GL11.GL_LIGHTING);
         GL11.glDisable(2929);
         this.func_146276_q_();
         super.func_73863_a(mousePosX, mousePosY, partialTicks);
@@ -76,7 +77,7 @@ public class GuiScreenExchangeAccept extends GuiScreen {
             this.func_73732_a(this.field_146297_k.field_71466_p, "хотите подумать нажмите §c§lESC§r или §c§lE§r.", this.guiLeft + 128, this.guiTop + 62, 15329769);
             GL11.glEnable(32826);
             RenderHelper.func_74519_b();
-            GL11.glEnable(2896);
+            GL11.glEnable(GL11.GL_LIGHTING);
             GL11.glEnable(2929);
         } else {
             GL11.glPushMatrix();
@@ -88,7 +89,7 @@ public class GuiScreenExchangeAccept extends GuiScreen {
             this.func_73732_a(this.field_146297_k.field_71466_p, "что-то, то жмякните §c§lESC§r или §c§lE§r.", this.guiLeft + 128, this.guiTop + 62, 15329769);
             GL11.glEnable(32826);
             RenderHelper.func_74519_b();
-            GL11.glEnable(2896);
+            GL11.glEnable(GL11.GL_LIGHTING);
             GL11.glEnable(2929);
         }
     }
@@ -97,7 +98,7 @@ public class GuiScreenExchangeAccept extends GuiScreen {
     protected void func_73869_a(char keyCharacter, int keyCode) {
         // Cancel is checked first and returns without calling super. These keys reset the local
         // status to IDLE and sync it instead of getting the default key handling.
-        if (keyCode == 18 || keyCode == 1) {
+        if (keyCode == Keyboard.KEY_E || keyCode == Keyboard.KEY_ESCAPE) {
             this.playerHolder.setStatus(Status.IDLE);
             this.playerHolder.syncWithOpponent();
             return;
@@ -105,7 +106,7 @@ public class GuiScreenExchangeAccept extends GuiScreen {
 
         // Accepting is ignored once the status is already GO, so repeating the key does not resend
         // the sync.
-        if (keyCode == 28 && this.playerHolder.getStatus() != Status.GO) {
+        if (keyCode == Keyboard.KEY_RETURN && this.playerHolder.getStatus() != Status.GO) {
             this.playerHolder.setStatus(Status.GO);
             this.playerHolder.syncWithOpponent();
             return;

@@ -4,6 +4,7 @@ import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.renderer.RenderHelper;
 import net.minecraft.util.ResourceLocation;
 
+import org.lwjgl.input.Keyboard;
 import org.lwjgl.opengl.GL11;
 
 import ru.bravazo.simplecore.api.util.StringUtils;
@@ -91,7 +92,7 @@ public class GuiScreenTradeStationStats extends GuiScreen {
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         GL11.glDisable(32826);
         RenderHelper.func_74518_a();
-        GL11.glDisable(2896);
+        GL11.glDisable(GL11.GL_LIGHTING);
         GL11.glDisable(2929);
 
         this.func_146276_q_();
@@ -125,7 +126,7 @@ public class GuiScreenTradeStationStats extends GuiScreen {
 
         GL11.glEnable(32826);
         RenderHelper.func_74519_b();
-        GL11.glEnable(2896);
+        GL11.glEnable(GL11.GL_LIGHTING);
         GL11.glEnable(2929);
     }
 
@@ -139,6 +140,6 @@ public class GuiScreenTradeStationStats extends GuiScreen {
     protected void func_73869_a(char keyCharacter, int keyCode) {
         // Both key codes close the panel through the button's own action. All other keys are
         // dropped, because super is not called.
-        if (keyCode == 18 || keyCode == 1) buttonClose.actionPerformed();
+        if (keyCode == Keyboard.KEY_E || keyCode == Keyboard.KEY_ESCAPE) buttonClose.actionPerformed();
     }
 }

@@ -49,7 +49,7 @@ public class ButtonExchangeReady extends GuiButton {
             
             int hoverState = this.func_146114_a(this.field_146123_n);
     
-            GL11.glEnable(3042);
+            GL11.glEnable(GL11.GL_BLEND);
             OpenGlHelper.func_148821_a(770, 771, 1, 0);
             GL11.glBlendFunc(770, 771);
             // Кнопка рисуется из двух половин текстуры
