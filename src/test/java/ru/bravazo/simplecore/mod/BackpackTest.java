@@ -16,7 +16,7 @@ import ru.bravazo.simplecore.api.state.LockState;
 import ru.bravazo.simplecore.mod.manager.network.MessageBackpackLock;
 
 /**
- * J5: the first use claims the backpack (owner, locked, colour) and opens its 104 slots, whose contents stay in the
+ * The first use claims the backpack (owner, locked, colour) and opens its 104 slots, whose contents stay in the
  * item; the owner's lock button; another player is refused a locked backpack unless group.headmoder.
  */
 class BackpackTest {

@@ -17,7 +17,7 @@ import host.Host;
 import org.junit.jupiter.api.Test;
 
 /**
- * J1: the server and each player's client load SimpleCore with its content, and the config is written, then read.
+ * The server and each player's client load SimpleCore with its content, and the config is written, then read.
  */
 class StartTest {
 

@@ -15,7 +15,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * J6 to J9 and J13: a trade station at 0 64 0 set up by alice (in her region) and used by bob, through the console.
+ * A trade station at 0 64 0 set up by alice (in her region) and used by bob, through the console.
  */
 class TradeStationTest {
 

@@ -11,7 +11,7 @@ import host.Host;
 import org.junit.jupiter.api.Test;
 
 /**
- * J12: escape with no screen open shows the mod's pause menu instead of the vanilla one, and each button acts.
+ * Escape with no screen open shows the mod's pause menu instead of the vanilla one, and each button acts.
  */
 class PauseMenuTest {
 

@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 import ru.bravazo.simplecore.mod.SimpleCore;
 
 /**
- * J2 /trade, J3 the exchange screen, J4 the exchange-storage item, through the console with two players; and the
+ * /trade, the exchange screen and the exchange-storage item, through the console with two players; and the
  * rules they rest on: request direction and expiry, money rollback, offer slots locked by status.
  */
 class ExchangeTest {
@@ -43,7 +43,7 @@ class ExchangeTest {
     }
 
     @Test
-    void j2TradeCommand() {
+    void tradeCommand() {
         try (Host host = new Host(line -> { })) {
             run(host, "login alice", "login bob", "login carol");
             has(run(host, "alice /trade", "alice /trade alice", "alice /trade dave", "alice /trade bob Accept", "alice /trade bob accept"),
@@ -91,7 +91,7 @@ class ExchangeTest {
     }
 
     @Test
-    void j3ExchangeScreenMoneyStorageAndLog() throws Exception {
+    void exchangeScreenMoneyStorageAndLog() throws Exception {
         Path log = Paths.get("logs/exchange/alice-bob.log");
         Files.deleteIfExists(log);
         try (Host host = exchange(10, 5)) {
@@ -147,7 +147,7 @@ class ExchangeTest {
     }
 
     @Test
-    void j4ExchangeStorage() {
+    void exchangeStorage() {
         try (Host host = exchange(1, 5)) {
             run(host, "money alice 5", "alice " + PRICE, "alice type 1", "bob give stone 64", "bob click 99 0 1", "alice button 0", "bob button 0", "tick 10", "alice key 28", "bob key 28", "tick 2");
             has(run(host, "alice keydown LSHIFT", "alice item", "alice keyup LSHIFT", "money alice", "money bob"), "[alice] tooltip: Внутри находится:", " x 69\n",

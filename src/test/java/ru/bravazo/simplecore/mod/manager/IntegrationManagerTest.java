@@ -55,22 +55,22 @@ class IntegrationManagerTest {
 
     public static class Deny implements IIntegration {
         public boolean hasPermission(EntityPlayer player, String permission) { return false; }
-        public boolean hasPermission(UUID playerName, String permission) { return false; }
+        public boolean hasPermission(UUID uuid, String permission) { return false; }
         public boolean decrMoney(EntityPlayer player, BigDecimal amount) { return false; }
-        public boolean decrMoney(UUID playerName, BigDecimal amount) { return false; }
+        public boolean decrMoney(UUID uuid, BigDecimal amount) { return false; }
         public boolean addMoney(EntityPlayer player, BigDecimal amount) { return false; }
-        public boolean addMoney(UUID playerName, BigDecimal amount) { return false; }
+        public boolean addMoney(UUID uuid, BigDecimal amount) { return false; }
         public boolean canBreakBlock(EntityPlayer player, int x, int y, int z) { return false; }
     }
 
     public static class Allow extends Deny {
-        public boolean hasPermission(UUID playerName, String permission) { return true; }
-        public boolean decrMoney(UUID playerName, BigDecimal amount) { return true; }
+        public boolean hasPermission(UUID uuid, String permission) { return true; }
+        public boolean decrMoney(UUID uuid, BigDecimal amount) { return true; }
     }
 
     public static class Counting extends Deny {
         static int calls;
-        public boolean hasPermission(UUID playerName, String permission) { calls++; return true; }
-        public boolean decrMoney(UUID playerName, BigDecimal amount) { calls++; return true; }
+        public boolean hasPermission(UUID uuid, String permission) { calls++; return true; }
+        public boolean decrMoney(UUID uuid, BigDecimal amount) { calls++; return true; }
     }
 }

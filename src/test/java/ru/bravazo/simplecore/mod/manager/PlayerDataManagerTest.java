@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 import ru.bravazo.simplecore.mod.SimpleCore;
 
 /**
- * J10: at login every client receives the players' groups from their permissions, the first default group held
+ * At login every client receives the players' groups from their permissions, the first default group held
  * wins, nameplates carry the group prefix, and client-side permission checks read the cached groups.
  */
 class PlayerDataManagerTest {

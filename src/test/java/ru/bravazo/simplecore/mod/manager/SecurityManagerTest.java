@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * J14: a stone texture more than half transparent stops the client with the security crash report, on a player tick
+ * A stone texture more than half transparent stops the client with the security crash report, on a player tick
  * and while the resource pack screen draws; the opaque placeholder and exactly half pass.
  */
 class SecurityManagerTest {

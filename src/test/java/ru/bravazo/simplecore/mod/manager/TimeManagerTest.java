@@ -23,7 +23,7 @@ import org.junit.jupiter.api.Test;
 import ru.bravazo.simplecore.mod.SimpleCore;
 
 /**
- * J11: the server counts each online player's time every second, writes time-database.json, records the join time
+ * The server counts each online player's time every second, writes time-database.json, records the join time
  * and sends each client its own time; a new day (also the same day of the month a month later) starts today's time over.
  */
 class TimeManagerTest {

@@ -8,7 +8,7 @@ import ru.bravazo.simplecore.mod.common.tileentity.TileEntityTradeStation;
 import ru.bravazo.simplecore.mod.common.tileentity.component.TileEntityComponentUpdatable;
 
 /**
- * Trade item and stock count, refreshed from the station inventory on every common tick. The stack
+ * Trade item and stock count, refreshed from the station inventory in processCommonTick. The stack
  * size and `count` come from different calls: the former is the per-trade amount, the latter is
  * what is in storage.
  */
