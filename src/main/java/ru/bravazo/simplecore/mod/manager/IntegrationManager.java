@@ -36,10 +36,10 @@ public class IntegrationManager implements IIntegration {
     }
 
     @Override
-    public boolean decrMoney(UUID name, BigDecimal value) {
+    public boolean decrMoney(UUID uuid, BigDecimal value) {
         // anyMatch stops at the first integration that reports success, so later ones are never
         // charged. With none registered, this returns false.
-        return integrations.stream().anyMatch(integration -> integration.decrMoney(name, value));
+        return integrations.stream().anyMatch(integration -> integration.decrMoney(uuid, value));
     }
 
     @Override
@@ -48,8 +48,8 @@ public class IntegrationManager implements IIntegration {
     }
 
     @Override
-    public boolean addMoney(UUID name, BigDecimal value) {
-        return integrations.stream().anyMatch(integration -> integration.addMoney(name, value));
+    public boolean addMoney(UUID uuid, BigDecimal value) {
+        return integrations.stream().anyMatch(integration -> integration.addMoney(uuid, value));
     }
 
 
@@ -59,8 +59,8 @@ public class IntegrationManager implements IIntegration {
     }
 
     @Override
-    public boolean hasPermission(UUID name, String permission) {
-        return integrations.stream().anyMatch(integration -> integration.hasPermission(name, permission));
+    public boolean hasPermission(UUID uuid, String permission) {
+        return integrations.stream().anyMatch(integration -> integration.hasPermission(uuid, permission));
     }
 
     @Override

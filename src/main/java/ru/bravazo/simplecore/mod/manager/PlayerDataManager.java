@@ -93,9 +93,9 @@ public class PlayerDataManager extends ModComponent<SimpleCore> {
     }
 
     @Nullable
-    public PlayerData findByUUID(UUID name) {
+    public PlayerData findByUUID(UUID uuid) {
         for (PlayerData playerData: dataSet) {
-            if (playerData.getProfile().getId().equals(name)) return playerData;
+            if (playerData.getProfile().getId().equals(uuid)) return playerData;
         }
         return null;
     }

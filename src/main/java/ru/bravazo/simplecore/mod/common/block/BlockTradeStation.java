@@ -23,7 +23,6 @@ import ru.bravazo.simplecore.api.util.ItemStackHelper;
 import ru.bravazo.simplecore.api.util.TileEntityUtils;
 import ru.bravazo.simplecore.mod.SimpleCore;
 import ru.bravazo.simplecore.mod.client.renderer.tile.TradeStationRenderer;
-import ru.bravazo.simplecore.mod.common.inventory.InventoryTradeStation;
 import ru.bravazo.simplecore.mod.common.inventory.container.ContainerTradeStationPurchase;
 import ru.bravazo.simplecore.mod.common.inventory.container.ContainerTradeStationSettings;
 import ru.bravazo.simplecore.mod.common.tileentity.TileEntityTradeStation;
@@ -94,12 +93,12 @@ public class BlockTradeStation extends BlockCoreFacingContainer implements IHasT
     }
 
     @Override
-    public void func_149749_a(World world, int posX, int posY, int posZ, Block block, int side) {
+    public void func_149749_a(World world, int posX, int posY, int posZ, Block block, int meta) {
         TileEntityUtils.getTileEntityOptional(world, posX, posY, posZ, TileEntityTradeStation.class).ifPresent(tileEntity -> {
 
             // The loop stops one short of func_70302_i_(), so the last slot is never dropped here.
-            for (int i = 0; i < ((InventoryTradeStation) tileEntity.getInventory()).func_70302_i_() - 1; ++i) {
-                ItemStack stack = ((InventoryTradeStation) tileEntity.getInventory()).func_70301_a(i);
+            for (int i = 0; i < tileEntity.getInventory().func_70302_i_() - 1; ++i) {
+                ItemStack stack = tileEntity.getInventory().func_70301_a(i);
                 // Null stacks and stacks with a size of zero or less are skipped.
                 if (stack != null && stack.field_77994_a > 0)
                     ItemStackHelper.dropItemAtPos(stack, world, tileEntity.field_145851_c, tileEntity.field_145848_d, tileEntity.field_145849_e);
@@ -109,7 +108,7 @@ public class BlockTradeStation extends BlockCoreFacingContainer implements IHasT
             world.func_147453_f(posX, posY, posZ, block);
         });
         // super is called whether or not a station was found.
-        super.func_149749_a(world, posX, posY, posZ, block, side);
+        super.func_149749_a(world, posX, posY, posZ, block, meta);
     }
 
     @Override

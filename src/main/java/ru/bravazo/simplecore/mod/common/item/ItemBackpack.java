@@ -32,8 +32,8 @@ public class ItemBackpack extends ItemWithInventory<InventoryCoreForItem, Contai
      * These fields are kept on the item, not on the stack, so every uncoloured backpack shares one
      * blink phase.
      */
-    private int randomColor = 0xffffff;
-    private long randomColorChanged = 0L;
+    private int blinkColor = 0xffffff;
+    private long blinkColorChangedAt = 0L;
 
     public ItemBackpack() {
         super("backpack");
@@ -62,7 +62,7 @@ public class ItemBackpack extends ItemWithInventory<InventoryCoreForItem, Contai
      * True means opening is refused: the backpack is locked, the player is not the owner, and the
      * player lacks the group.headmoder permission.
      */
-    public boolean hasAccess(EntityPlayer player, OwnerState ownerState, LockState lockState) {
+    public boolean isAccessDenied(EntityPlayer player, OwnerState ownerState, LockState lockState) {
         return lockState.isLocked() && ownerState.isNonOwner(player)
                 && !SimpleCore.getInstance().getIntegrationManager().hasPermission(player, "group.headmoder");
     }
@@ -76,11 +76,11 @@ public class ItemBackpack extends ItemWithInventory<InventoryCoreForItem, Contai
         // last switch.
         if(color == 0xffffff) {
             long currentTime = System.currentTimeMillis();
-            if(randomColorChanged == 0L || currentTime - randomColorChanged > 1000L) {
-                randomColorChanged = currentTime;
-                randomColor = randomColor == 0xffffff ? 0xefdc91 : 0xffffff;
+            if(blinkColorChangedAt == 0L || currentTime - blinkColorChangedAt > 1000L) {
+                blinkColorChangedAt = currentTime;
+                blinkColor = blinkColor == 0xffffff ? 0xefdc91 : 0xffffff;
             }
-            return randomColor;
+            return blinkColor;
         }
 
         return color;
@@ -104,7 +104,7 @@ public class ItemBackpack extends ItemWithInventory<InventoryCoreForItem, Contai
         // The ownership and lock checks run only when world.field_72995_K is false; otherwise the
         // call goes straight to the parent.
         if(!world.field_72995_K) {
-            // Always the main-hand stack, whatever hand was passed, matching the hand getInventory
+            // Always the held stack, not the itemStack argument, matching the stack getInventory
             // reads.
             ItemStack stack = player.func_70694_bm();
             OwnerState ownerState = getOwnerState(stack);
@@ -122,7 +122,7 @@ public class ItemBackpack extends ItemWithInventory<InventoryCoreForItem, Contai
             }
 
             // A backpack claimed just above passes this check, since the player is now the owner.
-            if(this.hasAccess(player, ownerState, lockState)) {
+            if(this.isAccessDenied(player, ownerState, lockState)) {
                 ChatHelper.sendMessage(player, MessageType.ERROR,
                         "Вы не можете открыть сумку игрока %s, он заблокировал к ней доступ.", ownerState.getName());
                 return stack;

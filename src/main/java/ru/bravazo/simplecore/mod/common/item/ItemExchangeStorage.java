@@ -31,9 +31,9 @@ public class ItemExchangeStorage extends ItemWithInventory<InventoryExchangeStor
      * Returns empty when the key is absent; any present value is read as a string.
      */
     public static Optional<String> getItemProperty(ItemStack stack, String prop) {
-        NBTTagCompound pref = ItemStackHelper.getPreparedTagCompound(stack);
-        if(!pref.func_74764_b(prop)) return Optional.empty();
-        return Optional.of(pref.func_74779_i(prop));
+        NBTTagCompound tag = ItemStackHelper.getPreparedTagCompound(stack);
+        if(!tag.func_74764_b(prop)) return Optional.empty();
+        return Optional.of(tag.func_74779_i(prop));
     }
 
     @Nullable
@@ -51,9 +51,9 @@ public class ItemExchangeStorage extends ItemWithInventory<InventoryExchangeStor
     @Nullable
     @Override
     public ContainerExchangeStorage getContainer(EntityPlayer player, World world, int x, int y, int z) {
-        InventoryExchangeStorage invitem = getInventory(player);
-        if(invitem!=null){
-            return new ContainerExchangeStorage(invitem);
+        InventoryExchangeStorage inventory = getInventory(player);
+        if(inventory!=null){
+            return new ContainerExchangeStorage(inventory);
         }
         return null;
     }
@@ -61,30 +61,30 @@ public class ItemExchangeStorage extends ItemWithInventory<InventoryExchangeStor
     @Nullable
     @Override
     public GuiContainerExchangeStorage getGuiContainer(EntityPlayer player, World world, int x, int y, int z) {
-        ContainerExchangeStorage v = getContainer(player, world, x, y, z);
-        if(v!=null) return new GuiContainerExchangeStorage(v);
+        ContainerExchangeStorage container = getContainer(player, world, x, y, z);
+        if(container!=null) return new GuiContainerExchangeStorage(container);
         return null;
     }
     @SideOnly(Side.CLIENT)
     @Override
-    public void func_77624_a(ItemStack itemStack, EntityPlayer aplayer, List list, boolean advanced) {
+    public void func_77624_a(ItemStack itemStack, EntityPlayer player, List list, boolean advanced) {
         list.add("Рюкзак самоуничтожится, после");
         list.add("извлечения всех предметов.");
         list.add("Он выдается только во время обменов");
         list.add("между игроками (команда: /trade)");
 
         // These lines come before those added by super.
-        super.func_77624_a(itemStack, aplayer, list, advanced);
+        super.func_77624_a(itemStack, player, list, advanced);
     }
 
     @Override
-    public ItemStack func_77659_a(ItemStack stack, World w, EntityPlayer player) {
+    public ItemStack func_77659_a(ItemStack stack, World world, EntityPlayer player) {
         // Placeholder data is written only on the server, and before super opens the inventory, so
         // the inventory always finds an "Items" tag.
-        if(!w.field_72995_K && isInvalid(stack)){
+        if(!world.field_72995_K && isInvalid(stack)){
             createEmpty(stack);
         }
-        return super.func_77659_a(stack, w, player);
+        return super.func_77659_a(stack, world, player);
     }
 
     protected boolean isInvalid(ItemStack stack){
@@ -95,35 +95,34 @@ public class ItemExchangeStorage extends ItemWithInventory<InventoryExchangeStor
     }
     // Fills a stack without stored items with placeholder exchange data
     private void createEmpty(ItemStack stack){
-        NBTTagCompound pref = ItemStackHelper.getPreparedTagCompound(stack);
+        NBTTagCompound tag = ItemStackHelper.getPreparedTagCompound(stack);
         // Checked again so a stack that already has stored items keeps its exchange data.
-        if(!pref.func_74764_b("Items")) {
-            pref.func_74778_a("Opponent", "SamplePlayer");
-            pref.func_74778_a("OpponentPrice", "20");
-            pref.func_74778_a("ExchangeId", UUID.randomUUID().toString());
-            pref.func_74778_a("Price", "10");
-            pref.func_74778_a("UUID", UUID.randomUUID().toString());
-            pref.func_74778_a("Date", TimeUtils.toDateTime(System.currentTimeMillis()));
+        if(!tag.func_74764_b("Items")) {
+            tag.func_74778_a("Opponent", "SamplePlayer");
+            tag.func_74778_a("OpponentPrice", "20");
+            tag.func_74778_a("ExchangeId", UUID.randomUUID().toString());
+            tag.func_74778_a("Price", "10");
+            tag.func_74778_a("UUID", UUID.randomUUID().toString());
+            tag.func_74778_a("Date", TimeUtils.toDateTime(System.currentTimeMillis()));
             // One single-count item is stored so the stack passes isInvalid on later uses.
-            ItemStackHelper.saveAllItems(pref, new ItemStack[]{new ItemStack(Item.func_150899_d(1), 1)});
+            ItemStackHelper.saveAllItems(tag, new ItemStack[]{new ItemStack(Item.func_150899_d(1), 1)});
         }
     }
 
-    public ItemStack createFromPlayerHolder(PlayerHolderCommon h){
-        NBTTagCompound pref = new NBTTagCompound();
-        pref.func_74778_a("Opponent", h.getPlayerName());
+    public ItemStack createFromPlayerHolder(PlayerHolderCommon holder){
+        NBTTagCompound tag = new NBTTagCompound();
+        tag.func_74778_a("Opponent", holder.getPlayerName());
         // The opponent's price is looked up through the exchange, keyed by this holder's player.
-        pref.func_74778_a("OpponentPrice", h.getExchange().getPlayerHolderOpponent(h.getPlayer()).getPrice().toString());
-        pref.func_74778_a("Price", h.getPrice().toString());
-        pref.func_74778_a("ExchangeId", h.getExchange().getUniqueID().toString());
-        pref.func_74778_a("Date", TimeUtils.toDateTime(System.currentTimeMillis()));
-        pref.func_74778_a("UUID", UUID.randomUUID().toString());
-        ItemStackHelper.saveAllItems(pref, h.getInventory().extractItemsToList());
+        tag.func_74778_a("OpponentPrice", holder.getExchange().getPlayerHolderOpponent(holder.getPlayer()).getPrice().toString());
+        tag.func_74778_a("Price", holder.getPrice().toString());
+        tag.func_74778_a("ExchangeId", holder.getExchange().getUniqueID().toString());
+        tag.func_74778_a("Date", TimeUtils.toDateTime(System.currentTimeMillis()));
+        tag.func_74778_a("UUID", UUID.randomUUID().toString());
+        ItemStackHelper.saveAllItems(tag, holder.getInventory().extractItemsToList());
 
-        ItemExchangeStorage v = SimpleCore.getInstance().getRegistry().getItemExchangeStorage();
-        ItemStack out = new ItemStack(v,1);
+        ItemStack stack = new ItemStack(SimpleCore.getInstance().getRegistry().getItemExchangeStorage(), 1);
         // The prepared tag replaces whatever tag the new stack had.
-        out.func_77982_d(pref);
-        return out;
+        stack.func_77982_d(tag);
+        return stack;
     }
 }

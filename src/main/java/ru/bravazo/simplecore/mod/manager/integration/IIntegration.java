@@ -13,15 +13,15 @@ public interface IIntegration {
 
     boolean hasPermission(EntityPlayer player, String permission);
 
-    boolean hasPermission(UUID playerName, String permission);
+    boolean hasPermission(UUID uuid, String permission);
 
     boolean decrMoney(EntityPlayer player, BigDecimal amount);
 
-    boolean decrMoney(UUID playerName, BigDecimal amount);
+    boolean decrMoney(UUID uuid, BigDecimal amount);
 
     boolean addMoney(EntityPlayer player, BigDecimal amount);
 
-    boolean addMoney(UUID playerName, BigDecimal amount);
+    boolean addMoney(UUID uuid, BigDecimal amount);
 
     boolean canBreakBlock(EntityPlayer player, int x, int y, int z);
 

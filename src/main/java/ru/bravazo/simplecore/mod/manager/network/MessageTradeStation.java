@@ -18,7 +18,7 @@ import ru.bravazo.simplecore.mod.common.tileentity.TileEntityTradeStation;
  */
 public abstract class MessageTradeStation<M extends MessageTradeStation<?>> extends AbstractMessage<M> {
 
-    protected Optional<TileEntityTradeStation> findTradeStationFromCords(MessageContext context, int posX, int posY, int posZ) {
+    protected Optional<TileEntityTradeStation> findTradeStationFromCoords(MessageContext context, int posX, int posY, int posZ) {
         return Invoke.serverValue(() -> TileEntityUtils.getTileEntityOptional(context.getServerHandler().field_147369_b.field_70170_p, posX, posY, posZ, TileEntityTradeStation.class));
     }
 

@@ -68,7 +68,7 @@ public class MessageTradeStationSettings extends MessageTradeStation<MessageTrad
     protected IMessage processMessage(MessageTradeStationSettings msg, MessageContext ctx) {
         Invoke.server(() -> {
             EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
-            findTradeStationFromCords(ctx, msg.posX, msg.posY, msg.posZ).filter(tileEntity -> tileEntity.hasInventoryAccess(player)).ifPresent(tileEntity -> {
+            findTradeStationFromCoords(ctx, msg.posX, msg.posY, msg.posZ).filter(tileEntity -> tileEntity.hasInventoryAccess(player)).ifPresent(tileEntity -> {
                 // Infinity is not taken from the screen: only the infinity item sets it.
                 StationSettings settings = tileEntity.getSettings();
                 settings.setPrice(msg.settings.getPrice());

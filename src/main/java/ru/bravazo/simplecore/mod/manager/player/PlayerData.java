@@ -45,8 +45,8 @@ public class PlayerData implements INBTWritable {
      */
     public ResourceLocation getSkinResource() {
         SkinManager skinManager = Minecraft.func_71410_x().func_152342_ad();
-        Map map = skinManager.func_152788_a(profile);
-        MinecraftProfileTexture texture = (MinecraftProfileTexture) map.get(MinecraftProfileTexture.Type.SKIN);
+        Map textures = skinManager.func_152788_a(profile);
+        MinecraftProfileTexture texture = (MinecraftProfileTexture) textures.get(MinecraftProfileTexture.Type.SKIN);
         ResourceLocation resource = null;
         if (texture != null) {
             resource = skinManager.func_152792_a(texture, MinecraftProfileTexture.Type.SKIN);

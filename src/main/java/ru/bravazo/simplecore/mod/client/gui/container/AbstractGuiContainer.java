@@ -51,14 +51,14 @@ public abstract class AbstractGuiContainer<C extends ContainerCore> extends GuiC
 
     //region Constructors
 
-    public AbstractGuiContainer(C container, int weight, int height) {
+    public AbstractGuiContainer(C container, int width, int height) {
         super(container);
         this.container = container;
         this.textureLocation = this.createTextureLocation();
         this.title = this.createTitle();
-        // The parameter named weight is stored in field_146999_f, which the title centring and
-        // background size both use.
-        this.field_146999_f = weight;
+        // The width is stored in field_146999_f, which the title centring and background size both
+        // use.
+        this.field_146999_f = width;
         this.field_147000_g = height;
     }
 

@@ -24,8 +24,8 @@ public abstract class AbstractGuiContainerForItem<C extends ContainerCoreForItem
 
     //region Constructors
 
-    public AbstractGuiContainerForItem(C container, int weight, int height) {
-        super(container, weight, height);
+    public AbstractGuiContainerForItem(C container, int width, int height) {
+        super(container, width, height);
         // The player comes from the container's item inventory, so getInventoryForItem() and its
         // player inventory must already be set when this screen is built.
         this.player = this.container.getInventoryForItem().getInventoryPlayer().field_70458_d;

@@ -57,19 +57,19 @@ public class GuiInGameMenu extends GuiScreen {
         } else {
             // With -28 the rows sit at height/4 - 4 (return), 20 (achievements/stats), 44
             // (spawn/home), 68 (options/account) and 92 (disconnect).
-            byte posY = -28;
-            this.field_146292_n.add(new GuiButton(1, this.field_146294_l / 2 - 100, this.field_146295_m / 4 + 72 + 24 + 24 + posY, I18n.func_135052_a("menu.disconnect", new Object[0])));
-            this.field_146292_n.add(new GuiButton(4, this.field_146294_l / 2 - 100, this.field_146295_m / 4 + 24 + posY, I18n.func_135052_a("menu.returnToGame", new Object[0])));
-            this.field_146292_n.add(new GuiButton(5, this.field_146294_l / 2 - 100, this.field_146295_m / 4 + 48 + posY, 98, 20, I18n.func_135052_a("gui.achievements", new Object[0])));
-            this.field_146292_n.add(new GuiButton(6, this.field_146294_l / 2 + 2, this.field_146295_m / 4 + 48 + posY, 98, 20, I18n.func_135052_a("gui.stats", new Object[0])));
+            byte offset = -28;
+            this.field_146292_n.add(new GuiButton(1, this.field_146294_l / 2 - 100, this.field_146295_m / 4 + 72 + 24 + 24 + offset, I18n.func_135052_a("menu.disconnect", new Object[0])));
+            this.field_146292_n.add(new GuiButton(4, this.field_146294_l / 2 - 100, this.field_146295_m / 4 + 24 + offset, I18n.func_135052_a("menu.returnToGame", new Object[0])));
+            this.field_146292_n.add(new GuiButton(5, this.field_146294_l / 2 - 100, this.field_146295_m / 4 + 48 + offset, 98, 20, I18n.func_135052_a("gui.achievements", new Object[0])));
+            this.field_146292_n.add(new GuiButton(6, this.field_146294_l / 2 + 2, this.field_146295_m / 4 + 48 + offset, 98, 20, I18n.func_135052_a("gui.stats", new Object[0])));
 
             // Ids 10 to 12 are handled only by the switch in func_146284_a. They must not clash
             // with the vanilla ids used above.
-            this.field_146292_n.add(new GuiButton(10, this.field_146294_l / 2 + 2, this.field_146295_m / 4 + 96 + posY, 98, 20, "Личный кабинет"));
-            this.field_146292_n.add(new GuiButton(0, this.field_146294_l / 2 - 100, this.field_146295_m / 4 + 96 + posY, 98, 20, I18n.func_135052_a("menu.options", new Object[0])));
+            this.field_146292_n.add(new GuiButton(10, this.field_146294_l / 2 + 2, this.field_146295_m / 4 + 96 + offset, 98, 20, "Личный кабинет"));
+            this.field_146292_n.add(new GuiButton(0, this.field_146294_l / 2 - 100, this.field_146295_m / 4 + 96 + offset, 98, 20, I18n.func_135052_a("menu.options", new Object[0])));
 
-            this.field_146292_n.add(new GuiButton(11, this.field_146294_l / 2 + 2, this.field_146295_m / 4 + 72 + posY, 98, 20, "Домой"));
-            this.field_146292_n.add(new GuiButton(12, this.field_146294_l / 2 - 100, this.field_146295_m / 4 + 72 + posY, 98, 20, "На спавн"));
+            this.field_146292_n.add(new GuiButton(11, this.field_146294_l / 2 + 2, this.field_146295_m / 4 + 72 + offset, 98, 20, "Домой"));
+            this.field_146292_n.add(new GuiButton(12, this.field_146294_l / 2 - 100, this.field_146295_m / 4 + 72 + offset, 98, 20, "На спавн"));
         }
     }
 
@@ -95,7 +95,7 @@ public class GuiInGameMenu extends GuiScreen {
             case 4:
                 // Closing the screen and then calling func_71381_h hands control back to the game.
                 // Cases 11 and 12 repeat this before sending their command.
-                this.field_146297_k.func_147108_a((GuiScreen) null);
+                this.field_146297_k.func_147108_a(null);
                 this.field_146297_k.func_71381_h();
                 break;
 
@@ -148,14 +148,14 @@ public class GuiInGameMenu extends GuiScreen {
      * Draws the screen and all the components in it.
      */
     @Override
-    public void func_73863_a(int mousePosX, int mousePosY, float particleTicks) {
+    public void func_73863_a(int mousePosX, int mousePosY, float partialTicks) {
         // Both gradient colours are the same, so this is a flat full-screen tint behind the
         // buttons.
         func_73733_a(0, 0, this.field_146294_l, this.field_146295_m, -1072689136, -1072689136);
 
         // The title is centred across the full width at y 28 and drawn at 1.5 scale.
         GuiUtils.drawStringWithShadowCentered(field_146289_q, 0, 28, field_146294_l, 1.5F, I18n.func_135052_a("Меню", new Object[0]), 16777215);
-        super.func_73863_a(mousePosX, mousePosY, particleTicks);
+        super.func_73863_a(mousePosX, mousePosY, partialTicks);
     }
 
     /**

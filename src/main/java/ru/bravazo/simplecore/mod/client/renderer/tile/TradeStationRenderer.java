@@ -60,12 +60,12 @@ public class TradeStationRenderer extends AbstractTileEntityRenderer<TileEntityT
             GL11.glRotatef(-rotation, 0.0F, 1.0F, 0.0F);
             GL11.glTranslatef(0.0F, -0.3125F, 0.5F);
             float scale = 0.5666667F;
-            // rotation is reused here as the text scale: 0.016666668 × 0.5666667 ≈ 0.00944.
-            rotation = 0.016666668F * scale;
-            GL11.glTranslatef(0.0F, 1.22F * scale, 0.07F * rotation);
+            // Text scale: 0.016666668 × 0.5666667 ≈ 0.00944.
+            float textScale = 0.016666668F * scale;
+            GL11.glTranslatef(0.0F, 1.22F * scale, 0.07F * textScale);
             // The negative Y scale turns the text upright, because font coordinates grow downward.
-            GL11.glScalef(rotation, -rotation, rotation);
-            GL11.glNormal3f(0.0F, 0.0F, -1.0F * rotation);
+            GL11.glScalef(textScale, -textScale, textScale);
+            GL11.glNormal3f(0.0F, 0.0F, -1.0F * textScale);
             // Depth writes are off while the lines are drawn and are restored right after the
             // loop.
             GL11.glDepthMask(false);

@@ -53,20 +53,20 @@ public class ContainerTradeStationSettings extends ContainerTradeStation {
     }
 
     @Override
-    public ItemStack func_75144_a(int slotId, int mouseButton, int modifier, EntityPlayer player) {
+    public ItemStack func_75144_a(int slotId, int mouseButton, int mode, EntityPlayer player) {
         // Взаимодействие с нулевым слотом в интерфейсе настройки торговой станции
         if (slotId == 0) {
             // Checking slotId == 0 first means negative ids for clicks outside the window never
             // reach the list lookup.
             Slot slot = (Slot) this.field_75151_b.get(slotId);
             if (slot != null && slot instanceof SlotBlockedPurchaseSettings) {
-                // The click mode goes in as clickType and the mouse button as dragType; the result
-                // is always null, so the cursor stack is left unchanged.
-                return ((SlotBlockedPurchaseSettings) slot).slotClick(modifier, mouseButton, player); 
+                // The click mode is passed first, then the mouse button; the result is always null,
+                // so the cursor stack is left unchanged.
+                return ((SlotBlockedPurchaseSettings) slot).slotClick(mode, mouseButton, player); 
             }
         }
         // Any other slot, including the player's own, uses the default click handling.
-        return super.func_75144_a(slotId, mouseButton, modifier, player);
+        return super.func_75144_a(slotId, mouseButton, mode, player);
     }
 
     // Быстрый перенос предметов в этом интерфейсе отключён

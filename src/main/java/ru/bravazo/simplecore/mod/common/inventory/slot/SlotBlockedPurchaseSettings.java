@@ -27,18 +27,18 @@ public class SlotBlockedPurchaseSettings extends SlotBlockedPickup {
     /**
      * Обработка клика во вкладке настроек торговой станции
      */
-    public ItemStack slotClick(int clickType, int dragType, EntityPlayer player) {
-        // Type 3 with drag 2 empties a filled slot; an empty slot is left as it is.
-        if (clickType == 3 && dragType == 2 && func_75216_d()) {
+    public ItemStack slotClick(int mode, int mouseButton, EntityPlayer player) {
+        // Mode 3 with button 2 empties a filled slot; an empty slot is left as it is.
+        if (mode == 3 && mouseButton == 2 && func_75216_d()) {
             func_75215_d(null);
-        } else if (clickType == 0 && dragType == 0 || dragType == 1) {
-            // Reached for clickType 0 with dragType 0, or for dragType 1 with any clickType, since
+        } else if (mode == 0 && mouseButton == 0 || mouseButton == 1) {
+            // Reached for mode 0 with button 0, or for button 1 with any mode, since
             // && binds before ||.
             ItemStack cursorItemStack = player.field_71071_by.func_70445_o();
             // Copied because fillItemStack forces its size to 1; the held stack is never consumed.
             cursorItemStack = cursorItemStack == null ? null : cursorItemStack.func_77946_l();
             ItemStack slotItemStack = func_75211_c();
-            fillItemStack(slotItemStack, cursorItemStack, dragType);
+            fillItemStack(slotItemStack, cursorItemStack, mouseButton);
         }
         return null;
     }
@@ -48,9 +48,9 @@ public class SlotBlockedPurchaseSettings extends SlotBlockedPickup {
      *
      * @param slotItemStack типа {@link ItemStack} который лежит сейчас на слоте
      * @param cursorItemStack типа {@link ItemStack} который положил игрок
-     * @param modifier является нажатием ПКМ или ЛКМ
+     * @param mouseButton является нажатием ПКМ или ЛКМ
      */
-    public void fillItemStack(ItemStack slotItemStack, ItemStack cursorItemStack, int modifier) {
+    public void fillItemStack(ItemStack slotItemStack, ItemStack cursorItemStack, int mouseButton) {
         // This changes the argument itself, so callers pass a copy.
         if (cursorItemStack != null) {
             // Значения в слоте может быть только единственным
@@ -69,7 +69,7 @@ public class SlotBlockedPurchaseSettings extends SlotBlockedPickup {
             phantomItemStack = slotItemStack.func_77946_l();
             // Empty hand: button 0 takes one away and any other button adds one, e.g. 5 becomes 4
             // or 6.
-            phantomItemStack.field_77994_a = slotItemStack.field_77994_a + (modifier == 0 ? -1 : 1);
+            phantomItemStack.field_77994_a = slotItemStack.field_77994_a + (mouseButton == 0 ? -1 : 1);
         }
         // Если в слоте и в руках игрока что-то есть, то меняем количество того же предмета или заменяем другим
         else if (slotItemStack != null && cursorItemStack != null) {
@@ -77,7 +77,7 @@ public class SlotBlockedPurchaseSettings extends SlotBlockedPickup {
             // with a single one.
             if (slotItemStack.func_77969_a(cursorItemStack)) {
                 phantomItemStack = slotItemStack.func_77946_l();
-                phantomItemStack.field_77994_a = slotItemStack.field_77994_a + (modifier == 0 ? -1 : 1);
+                phantomItemStack.field_77994_a = slotItemStack.field_77994_a + (mouseButton == 0 ? -1 : 1);
             } else {
                 phantomItemStack = cursorItemStack.func_77946_l();
             }

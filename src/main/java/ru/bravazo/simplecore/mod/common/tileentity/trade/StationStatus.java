@@ -45,10 +45,10 @@ public class StationStatus extends TileEntityComponentUpdatable<TileEntityTradeS
         if (!stationItemStack.isEmpty()) {
             // The item name is wrapped at 25 characters with one line per 10 units; a 60-character
             // name gives lines at y 0, 10 and 20.
-            String[] lines = StringUtils.splitByLength(stationItemStack.getItemStack().func_82833_r(), 25);
+            String[] nameLines = StringUtils.splitByLength(stationItemStack.getItemStack().func_82833_r(), 25);
 
-            for (int i = 0; i < lines.length; i++) {
-                itemInfo.add(new Line(i * 10, lines[i]));
+            for (int i = 0; i < nameLines.length; i++) {
+                itemInfo.add(new Line(i * 10, nameLines[i]));
             }
         }
 

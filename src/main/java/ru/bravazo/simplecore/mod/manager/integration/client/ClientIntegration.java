@@ -20,11 +20,11 @@ public class ClientIntegration implements IIntegration {
     }
 
     @Override
-    public boolean hasPermission(UUID playerName, String permission) {
+    public boolean hasPermission(UUID uuid, String permission) {
         PlayerData playerData = SimpleCore
                 .getInstance()
                 .getPlayerDataManager()
-                .findByUUID(playerName);
+                .findByUUID(uuid);
         // A permission matches only the player's group name, ignoring case. A player with no
         // cached data has no permissions.
         return playerData != null && playerData.getGroup().getName().equalsIgnoreCase(permission);
@@ -36,7 +36,7 @@ public class ClientIntegration implements IIntegration {
     }
 
     @Override
-    public boolean decrMoney(UUID playerName, BigDecimal amount) {
+    public boolean decrMoney(UUID uuid, BigDecimal amount) {
         return false;
     }
 
@@ -46,7 +46,7 @@ public class ClientIntegration implements IIntegration {
     }
 
     @Override
-    public boolean addMoney(UUID playerName, BigDecimal amount) {
+    public boolean addMoney(UUID uuid, BigDecimal amount) {
         return false;
     }
 

@@ -26,8 +26,8 @@ public class LuxinfineServerIntegration implements IIntegration {
     }
 
     @Override
-    public boolean hasPermission(UUID playerName, String permission) {
-        return ((Permissions) LuxinfineProvider.permissions.get()).hasPermission(playerName, permission);
+    public boolean hasPermission(UUID uuid, String permission) {
+        return ((Permissions) LuxinfineProvider.permissions.get()).hasPermission(uuid, permission);
     }
 
     @Override
@@ -38,8 +38,8 @@ public class LuxinfineServerIntegration implements IIntegration {
     }
 
     @Override
-    public boolean decrMoney(UUID playerName, BigDecimal amount) {
-        return ((Economy) LuxinfineProvider.economy.get()).removeBalance(playerName, amount.doubleValue());
+    public boolean decrMoney(UUID uuid, BigDecimal amount) {
+        return ((Economy) LuxinfineProvider.economy.get()).removeBalance(uuid, amount.doubleValue());
     }
 
     @Override
@@ -48,8 +48,8 @@ public class LuxinfineServerIntegration implements IIntegration {
     }
 
     @Override
-    public boolean addMoney(UUID playerName, BigDecimal amount) {
-        return ((Economy) LuxinfineProvider.economy.get()).addBalance(playerName, amount.doubleValue());
+    public boolean addMoney(UUID uuid, BigDecimal amount) {
+        return ((Economy) LuxinfineProvider.economy.get()).addBalance(uuid, amount.doubleValue());
     }
 
     @Override

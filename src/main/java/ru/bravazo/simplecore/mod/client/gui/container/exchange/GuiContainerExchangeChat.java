@@ -73,18 +73,18 @@ public class GuiContainerExchangeChat extends Gui {
     }
 
     public void handleMouseInput() {
-        int i = Mouse.getEventDWheel();
-        if (i != 0) {
-            // j is the number of messages beyond five, and one wheel step moves 1/j. For example,
-            // 10 messages give j = 5, so each step moves 0.2.
-            int j = this.chatHolder.getMessages().size() - 5;
+        int wheelDelta = Mouse.getEventDWheel();
+        if (wheelDelta != 0) {
+            // hiddenCount is the number of messages beyond five, and one wheel step moves
+            // 1/hiddenCount. For example, 10 messages give hiddenCount = 5, so each step moves 0.2.
+            int hiddenCount = this.chatHolder.getMessages().size() - 5;
             // Any positive or negative delta counts as a single step. A positive step lowers
             // currentScroll, toward the oldest messages.
-            if (i > 0)
-                i = 1;
-            if (i < 0)
-                i = -1;
-            this.currentScroll -= (float) i / (float) j;
+            if (wheelDelta > 0)
+                wheelDelta = 1;
+            if (wheelDelta < 0)
+                wheelDelta = -1;
+            this.currentScroll -= (float) wheelDelta / (float) hiddenCount;
             if (this.currentScroll < 0.0F) {
                 this.currentScroll = 0.0F;
             }
@@ -96,21 +96,21 @@ public class GuiContainerExchangeChat extends Gui {
     }
 
     public void scrollTo(float scrollPosition) {
-        int i = this.chatHolder.getMessages().size() - 5;
+        int hiddenCount = this.chatHolder.getMessages().size() - 5;
         // This maps 0..1 to a start index. For example, 10 messages at 0.6 give start 3, which
         // shows indices 3 to 7. With five or fewer messages the start clamps to 0.
-        int j = (int) (scrollPosition * (float) i);
-        if (j < 0) {
-            j = 0;
+        int startIndex = (int) (scrollPosition * hiddenCount);
+        if (startIndex < 0) {
+            startIndex = 0;
         }
         this.messages.clear();
         List<ChatMessage> holderMessages = this.chatHolder.getMessages();
         for (int k = 0; k < 5; ++k) {
-            int i1 = k + j;
+            int index = k + startIndex;
             // Stops early when fewer than five messages remain after the start.
-            if (i1 >= holderMessages.size())
+            if (index >= holderMessages.size())
                 break;
-            this.messages.add(k, holderMessages.get(i1));
+            this.messages.add(k, holderMessages.get(index));
         }
         // Reversed as in buildMessages, so the newest message in the window is drawn lowest.
         Collections.reverse(this.messages);

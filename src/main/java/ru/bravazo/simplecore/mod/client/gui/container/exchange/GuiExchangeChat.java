@@ -58,22 +58,23 @@ public class GuiExchangeChat extends Gui {
     }
 
     public void handleMouseInput() {
-        int i = Mouse.getEventDWheel();
+        int wheelDelta = Mouse.getEventDWheel();
 
-        if (i != 0) {
-            // j is the number of messages hidden above the window, so one wheel notch moves one
-            // message: with 15 messages j is 10 and each notch moves 0.1. With five or fewer
-            // messages j is 0 or negative, and the clamp below keeps the value between 0 and 1.
-            int j = this.chatHolder.getMessages().size() - 5;
+        if (wheelDelta != 0) {
+            // hiddenCount is the number of messages hidden above the window, so one wheel notch
+            // moves one message: with 15 messages hiddenCount is 10 and each notch moves 0.1. With
+            // five or fewer messages hiddenCount is 0 or negative, and the clamp below keeps the
+            // value between 0 and 1.
+            int hiddenCount = this.chatHolder.getMessages().size() - 5;
 
-            if (i > 0)
-                i = 1;
+            if (wheelDelta > 0)
+                wheelDelta = 1;
 
-            if (i < 0)
-                i = -1;
+            if (wheelDelta < 0)
+                wheelDelta = -1;
 
             // Wheel up lowers the position, which moves towards older messages.
-            this.currentScroll -= (double) i / j;
+            this.currentScroll -= (double) wheelDelta / hiddenCount;
 
             if (this.currentScroll < 0.0F)
                 this.currentScroll = 0.0F;
@@ -86,20 +87,20 @@ public class GuiExchangeChat extends Gui {
     }
 
     public void scrollTo(float scrollPosition) {
-        int i = this.chatHolder.getMessages().size() - 5;
+        int hiddenCount = this.chatHolder.getMessages().size() - 5;
         // The first shown index is the position times the hidden count, with negatives clamped to
         // 0. With 15 messages and a position of 0.5, it shows indices 5 to 9, and 1.0 shows the
         // last five.
-        int j = (int)((double)(scrollPosition * (float)i));
+        int startIndex = (int) (scrollPosition * hiddenCount);
 
-        if (j < 0)
-            j = 0;
+        if (startIndex < 0)
+            startIndex = 0;
 
         this.messages.clear();
 
         List<ChatMessage> holderMessages = this.chatHolder.getMessages();
         for (int k = 0; k < 5; ++k) {
-            final int index = k + j;
+            final int index = k + startIndex;
             // Stops early when fewer than five messages remain from the start index.
             if (index >= holderMessages.size())
                 break;

@@ -80,13 +80,13 @@ public class GuiContainerTradeStationSettings extends GuiContainerTradeStation<C
     }
 
     @Override
-    public void func_73863_a(int mousePosX, int mousePosY, float hz) {
+    public void func_73863_a(int mousePosX, int mousePosY, float partialTicks) {
         // The overlay is drawn after the screen so it sits on top. Button tooltips are skipped
         // while it is open.
-        super.func_73863_a(mousePosX, mousePosY, hz);
+        super.func_73863_a(mousePosX, mousePosY, partialTicks);
 
         if (this.guiStats.isVisible()) {
-            this.guiStats.func_73863_a(mousePosX, mousePosY, hz);
+            this.guiStats.func_73863_a(mousePosX, mousePosY, partialTicks);
         } else {
             for (final Object o : this.field_146292_n) {
                 if (o instanceof ButtonTradeStation) {

@@ -73,9 +73,9 @@ public class ButtonPurchaseQuantityAdd
     public void actionPerformed() {
         // With Shift the quantity doubles; otherwise it grows by 1. For example, 5 becomes 10 with
         // Shift and 6 without. This method applies no upper limit.
-        int add = KeyboardUtils.isLeftOrRightShiftPressed() ? gui.getQuantity() * 2
+        int newQuantity = KeyboardUtils.isLeftOrRightShiftPressed() ? gui.getQuantity() * 2
                 : gui.getQuantity() + 1;
-        gui.setQuantity(add);
+        gui.setQuantity(newQuantity);
     }
 
     @Override

@@ -74,10 +74,10 @@ public class ButtonPurchaseQuantityDecr
     public void actionPerformed() {
         // With Shift the quantity halves, rounding down; otherwise it drops by 1. For example, 7
         // becomes 3 with Shift and 6 without.
-        int remove = KeyboardUtils.isLeftOrRightShiftPressed() ? gui.getQuantity() / 2
+        int newQuantity = KeyboardUtils.isLeftOrRightShiftPressed() ? gui.getQuantity() / 2
                 : gui.getQuantity() - 1;
         // Floor of 1: from 1, both paths give 0, which is raised back to 1.
-        gui.setQuantity(Math.max(1, remove));
+        gui.setQuantity(Math.max(1, newQuantity));
     }
 
     @Override
