@@ -23,6 +23,7 @@ import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.client.renderer.tileentity.TileEntitySpecialRenderer;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.inventory.Container;
+import net.minecraft.inventory.Slot;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.network.play.server.S35PacketUpdateTileEntity;
@@ -205,9 +206,9 @@ public class ClientPlay {
                     Net.client.print("button " + each.field_146127_k + ": " + each.field_146126_j + (each.field_146124_l ? "" : " (disabled)") + (each.field_146125_m ? "" : " (hidden)"));
                 }
                 if (screen instanceof GuiContainer) {
-                    List<?> slots = ((GuiContainer) screen).field_147002_h.field_75151_b;
+                    List<Slot> slots = ((GuiContainer) screen).field_147002_h.field_75151_b;
                     for (int i = 0; i < slots.size(); i++) {
-                        ItemStack stack = ((net.minecraft.inventory.Slot) slots.get(i)).func_75211_c();
+                        ItemStack stack = slots.get(i).func_75211_c();
                         if (stack != null) Net.client.print("slot " + i + ": " + ServerPlay.describe(stack));
                     }
                 }

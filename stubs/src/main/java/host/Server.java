@@ -94,9 +94,9 @@ public class Server implements BiFunction<String, Object, Object> {
                 return null;
             case "money":
                 String[] account = (String[]) arg;
-                UUID payer = uuid(account[0]);
-                if (account.length > 1) Economy.setBalance(payer, Double.parseDouble(account[1]));
-                out.accept("[server] money " + account[0] + " " + Economy.getBalance(payer));
+                UUID holder = uuid(account[0]);
+                if (account.length > 1) Economy.setBalance(holder, Double.parseDouble(account[1]));
+                out.accept("[server] money " + account[0] + " " + Economy.getBalance(holder));
                 return null;
             case "perm":
                 String[] grant = (String[]) arg;

@@ -4,7 +4,7 @@ package net.minecraft.init;
 import net.minecraft.block.Block;
 
 public class Blocks {
-    // host: the lead sets the vanilla blocks when it builds the block registry.
+    // host: GameRegistry sets the vanilla blocks when it builds the block registry.
     public static Block field_150350_a;
     public static Block field_150348_b;
 }

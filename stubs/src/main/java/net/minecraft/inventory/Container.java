@@ -29,7 +29,7 @@ public abstract class Container {
     }
 
     public void func_75142_b() {
-        // host: the lead sends changed slots to the listening players.
+        // host: ServerPlay.sync sends the changed slots to the player's client.
     }
 
     public void func_75134_a(EntityPlayer player) {

@@ -16,6 +16,6 @@ public class NBTTagInt extends NBTBase.NBTPrimitive {
 
     @Override
     public String toString() {
-        return "" + data + "";
+        return "" + data;
     }
 }

@@ -13,6 +13,6 @@ public class NetHandlerPlayServer {
     }
 
     public void func_147359_a(Packet packet) {
-        // host: delivers the packet to the player's client
+        // host: the packet is not sent; the host carries tile entity descriptions with block changes
     }
 }

@@ -34,7 +34,7 @@ public class TileEntity {
     }
 
     public void func_145841_b(NBTTagCompound nbt) {
-        // host: the "id" key of the registered tile entity is added by the host when it saves
+        // host: no "id" key of the registered tile entity is written; the host saves no chunks
         nbt.func_74768_a("x", field_145851_c);
         nbt.func_74768_a("y", field_145848_d);
         nbt.func_74768_a("z", field_145849_e);
@@ -52,7 +52,7 @@ public class TileEntity {
     }
 
     public void func_70296_d() {
-        // host: marks the chunk for saving
+        // host: no chunks are saved, so none is marked
     }
 
     public boolean func_145837_r() {

@@ -114,15 +114,15 @@ public class World implements IBlockAccess {
     }
 
     public void func_147458_c(int x1, int y1, int z1, int x2, int y2, int z2) {
-        // host: redraws the blocks in the range on the client
+        // host: no blocks are drawn, so none is redrawn
     }
 
     public void func_147453_f(int x, int y, int z, Block block) {
-        // host: tells the neighbours (comparators) that the block changed
+        // host: the neighbours (comparators) are not told
     }
 
     public void func_147460_e(int x, int y, int z, Block block) {
-        // host: neighbour change notification
+        // host: the neighbours are not notified
     }
 
     public int func_94577_B(int x, int y, int z) {
@@ -178,7 +178,7 @@ public class World implements IBlockAccess {
     }
 
     public void func_72908_a(double x, double y, double z, String sound, float volume, float pitch) {
-        // host: plays the sound to the players nearby; the console prints it
+        // host: no sound is played; the console prints it
         host.ServerPlay.sound(this, x, y, z, sound);
     }
 }

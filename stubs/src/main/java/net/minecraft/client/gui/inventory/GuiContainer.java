@@ -3,6 +3,7 @@ package net.minecraft.client.gui.inventory;
 
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.inventory.Container;
+import org.lwjgl.input.Keyboard;
 
 public abstract class GuiContainer extends GuiScreen {
     public Container field_147002_h;
@@ -37,12 +38,12 @@ public abstract class GuiContainer extends GuiScreen {
     @Override
     protected void func_73864_a(int mouseX, int mouseY, int mouseButton) {
         super.func_73864_a(mouseX, mouseY, mouseButton);
-        // host: a click on a slot becomes a window click sent to the server.
+        // host: slot clicks come from the console's click verb (ClientPlay), not from the mouse.
     }
 
     @Override
     protected void func_73869_a(char typedChar, int keyCode) {
-        if (keyCode == 1 || keyCode == 18) {
+        if (keyCode == Keyboard.KEY_ESCAPE || keyCode == Keyboard.KEY_E) {
             this.field_146297_k.func_147108_a(null);
         }
     }
