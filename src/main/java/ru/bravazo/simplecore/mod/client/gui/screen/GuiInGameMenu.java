@@ -41,32 +41,32 @@ public class GuiInGameMenu extends GuiScreen {
             // With -12 the rows sit at height/4 + 12 (return), 36 (achievements/stats), 60 (LAN),
             // 84 (options) and 108 (main menu).
             byte offset = -12;
-            this.field_146292_n.add(new GuiButton(1, this.field_146294_l / 2 - 100, this.field_146295_m / 4 + 120 + offset, I18n.func_135052_a("menu.returnToMenu", new Object[0])));
+            this.field_146292_n.add(new GuiButton(1, this.field_146294_l / 2 - 100, this.field_146295_m / 4 + 120 + offset, I18n.func_135052_a("menu.returnToMenu")));
 
             if (!this.field_146297_k.func_71387_A()) {
-                ((GuiButton) this.field_146292_n.get(0)).field_146126_j = I18n.func_135052_a("menu.disconnect", new Object[0]);
+                ((GuiButton) this.field_146292_n.get(0)).field_146126_j = I18n.func_135052_a("menu.disconnect");
             }
 
-            this.field_146292_n.add(new GuiButton(4, this.field_146294_l / 2 - 100, this.field_146295_m / 4 + 24 + offset, I18n.func_135052_a("menu.returnToGame", new Object[0])));
-            this.field_146292_n.add(new GuiButton(0, this.field_146294_l / 2 - 100, this.field_146295_m / 4 + 96 + offset, I18n.func_135052_a("menu.options", new Object[0])));
-            GuiButton buttonShare = new GuiButton(7, this.field_146294_l / 2 - 100, this.field_146295_m / 4 + 72 + offset, 200, 20, I18n.func_135052_a("menu.shareToLan", new Object[0]));
+            this.field_146292_n.add(new GuiButton(4, this.field_146294_l / 2 - 100, this.field_146295_m / 4 + 24 + offset, I18n.func_135052_a("menu.returnToGame")));
+            this.field_146292_n.add(new GuiButton(0, this.field_146294_l / 2 - 100, this.field_146295_m / 4 + 96 + offset, I18n.func_135052_a("menu.options")));
+            GuiButton buttonShare = new GuiButton(7, this.field_146294_l / 2 - 100, this.field_146295_m / 4 + 72 + offset, 200, 20, I18n.func_135052_a("menu.shareToLan"));
             buttonShare.field_146124_l = this.field_146297_k.func_71356_B() && !this.field_146297_k.func_71401_C().func_71344_c();
             this.field_146292_n.add(buttonShare);
-            this.field_146292_n.add(new GuiButton(5, this.field_146294_l / 2 - 100, this.field_146295_m / 4 + 48 + offset, 98, 20, I18n.func_135052_a("gui.achievements", new Object[0])));
-            this.field_146292_n.add(new GuiButton(6, this.field_146294_l / 2 + 2, this.field_146295_m / 4 + 48 + offset, 98, 20, I18n.func_135052_a("gui.stats", new Object[0])));
+            this.field_146292_n.add(new GuiButton(5, this.field_146294_l / 2 - 100, this.field_146295_m / 4 + 48 + offset, 98, 20, I18n.func_135052_a("gui.achievements")));
+            this.field_146292_n.add(new GuiButton(6, this.field_146294_l / 2 + 2, this.field_146295_m / 4 + 48 + offset, 98, 20, I18n.func_135052_a("gui.stats")));
         } else {
             // With -28 the rows sit at height/4 - 4 (return), 20 (achievements/stats), 44
             // (spawn/home), 68 (options/account) and 92 (disconnect).
             byte offset = -28;
-            this.field_146292_n.add(new GuiButton(1, this.field_146294_l / 2 - 100, this.field_146295_m / 4 + 72 + 24 + 24 + offset, I18n.func_135052_a("menu.disconnect", new Object[0])));
-            this.field_146292_n.add(new GuiButton(4, this.field_146294_l / 2 - 100, this.field_146295_m / 4 + 24 + offset, I18n.func_135052_a("menu.returnToGame", new Object[0])));
-            this.field_146292_n.add(new GuiButton(5, this.field_146294_l / 2 - 100, this.field_146295_m / 4 + 48 + offset, 98, 20, I18n.func_135052_a("gui.achievements", new Object[0])));
-            this.field_146292_n.add(new GuiButton(6, this.field_146294_l / 2 + 2, this.field_146295_m / 4 + 48 + offset, 98, 20, I18n.func_135052_a("gui.stats", new Object[0])));
+            this.field_146292_n.add(new GuiButton(1, this.field_146294_l / 2 - 100, this.field_146295_m / 4 + 72 + 24 + 24 + offset, I18n.func_135052_a("menu.disconnect")));
+            this.field_146292_n.add(new GuiButton(4, this.field_146294_l / 2 - 100, this.field_146295_m / 4 + 24 + offset, I18n.func_135052_a("menu.returnToGame")));
+            this.field_146292_n.add(new GuiButton(5, this.field_146294_l / 2 - 100, this.field_146295_m / 4 + 48 + offset, 98, 20, I18n.func_135052_a("gui.achievements")));
+            this.field_146292_n.add(new GuiButton(6, this.field_146294_l / 2 + 2, this.field_146295_m / 4 + 48 + offset, 98, 20, I18n.func_135052_a("gui.stats")));
 
             // Ids 10 to 12 are handled only by the switch in func_146284_a. They must not clash
             // with the vanilla ids used above.
             this.field_146292_n.add(new GuiButton(10, this.field_146294_l / 2 + 2, this.field_146295_m / 4 + 96 + offset, 98, 20, "Личный кабинет"));
-            this.field_146292_n.add(new GuiButton(0, this.field_146294_l / 2 - 100, this.field_146295_m / 4 + 96 + offset, 98, 20, I18n.func_135052_a("menu.options", new Object[0])));
+            this.field_146292_n.add(new GuiButton(0, this.field_146294_l / 2 - 100, this.field_146295_m / 4 + 96 + offset, 98, 20, I18n.func_135052_a("menu.options")));
 
             this.field_146292_n.add(new GuiButton(11, this.field_146294_l / 2 + 2, this.field_146295_m / 4 + 72 + offset, 98, 20, "Домой"));
             this.field_146292_n.add(new GuiButton(12, this.field_146294_l / 2 - 100, this.field_146295_m / 4 + 72 + offset, 98, 20, "На спавн"));
@@ -154,7 +154,7 @@ public class GuiInGameMenu extends GuiScreen {
         func_73733_a(0, 0, this.field_146294_l, this.field_146295_m, -1072689136, -1072689136);
 
         // The title is centred across the full width at y 28 and drawn at 1.5 scale.
-        GuiUtils.drawStringWithShadowCentered(field_146289_q, 0, 28, field_146294_l, 1.5F, I18n.func_135052_a("Меню", new Object[0]), 16777215);
+        GuiUtils.drawStringWithShadowCentered(field_146289_q, 0, 28, field_146294_l, 1.5F, I18n.func_135052_a("Меню"), 16777215);
         super.func_73863_a(mousePosX, mousePosY, partialTicks);
     }
 
